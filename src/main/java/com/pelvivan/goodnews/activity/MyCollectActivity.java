@@ -1,0 +1,162 @@
+package com.pelvivan.goodnews.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.adapter.CollectAdapter;
+import com.pelvivan.goodnews.databinding.ActivityMyCollectBinding;
+import com.pelvivan.goodnews.entity.CollectInfo;
+import com.pelvivan.goodnews.entity.Collects;
+import com.pelvivan.goodnews.entity.News;
+import com.pelvivan.goodnews.entity.Result;
+import com.pelvivan.goodnews.util.PreferenceUtil;
+import com.pelvivan.goodnews.util.http.ResponseUtil;
+import com.pelvivan.goodnews.util.https.HttpsUtil;
+import com.pelvivan.goodnews.util.service.GoodNewsService;
+
+import api.ServiceFactory;
+import j7.b0_2;
+import j7.b_2;
+import j7.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the signed-in user's collected news as a two-column grid, paged 20 at a time, and reloads
+ * from page one when a detail screen reports a change.
+ */
+public class MyCollectActivity extends BaseActivity implements CollectAdapter.OnItemClickListener {
+    ActivityMyCollectBinding binding;
+    CollectAdapter collectAdapter;
+    List<Collects> collectList = new ArrayList<>();
+    private News news;
+    int page = 1;
+    private int pageSize = 20;
+    private final int REQUEST_CODE_NEWS_DETAIL = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMyCollectBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+        init();
+        initRvReview();
+        getData(true);
+    }
+
+    /**
+     * 事件监听
+     */
+    private void init() {
+        initTitleBackView();
+        setTitle("我的收藏");
+        SmartRefreshLayout refreshLayout = binding.refreshLayout;
+        // Pull-down reloads from the first page; pull-up appends the next page.
+        refreshLayout.g0 = layout -> getData(true);
+        refreshLayout.z(layout -> getData(false));
+    }
+
+    private void initRvReview() {
+        GridLayoutManager manager = new GridLayoutManager(2);
+        binding.rvNews.setLayoutManager(manager);
+        collectAdapter = new CollectAdapter(this, collectList);
+        collectAdapter.setOnItemClickListener(this);
+        binding.rvNews.setAdapter(collectAdapter);
+    }
+
+    /**
+     * 初始化数据
+     *
+     * @param refresh 刷新
+     */
+    final void getData(boolean refresh) {
+        // A refresh empties the list and re-enables load-more before asking for page one, so an
+        // earlier "no more data" state does not stick.
+        if (refresh) {
+            collectList.clear();
+            page = 1;
+            binding.refreshLayout.y(false);
+        } else {
+            // The page number advances before the request and is not rolled back on failure, so a
+            // failed load-more skips that page on the next try.
+            page++;
+        }
+        b_2<Result<CollectInfo>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+                .myCollectList(page, pageSize);
+        call.m(new d_2<Result<CollectInfo>>() {
+            @Override
+            public void onResponse(b_2<Result<CollectInfo>> call, b0_2<Result<CollectInfo>> response) {
+                // Ends the refresh animation for every response, success or not.
+                binding.refreshLayout.q();
+                if (ResponseUtil.isSuccessNew(response.b)) {
+                    collectList.addAll(response.b.result.getRecord());
+                    collectAdapter.notifyDataSetChanged();
+                    // Only a refresh scrolls back to the top; appended pages keep the current
+                    // scroll position.
+                    if (refresh && collectList.size() > 0) {
+                        binding.rvNews.c0(0);
+                    }
+                    binding.refreshLayout.k();
+                    // Load-more is closed only when the page number equals the total page count
+                    // exactly.
+                    if (page == response.b.result.getTotalPages()) {
+                        binding.refreshLayout.p();
+                    }
+                }
+                // The empty view depends on the list size, so it also shows when a refresh clears
+                // the list and the server then rejects the request.
+                if (collectList.size() > 0) {
+                    hideNoDataView();
+                } else {
+                    showNoDataView(getString(R.string.no_data), R.drawable.ic_no_collect, v -> {
+                        getData(true);
+                    });
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<Result<CollectInfo>> call, Throwable t) {
+                t.printStackTrace();
+                showNoDataView(getString(R.string.no_network), R.drawable.ic_no_network, v -> {
+                    getData(true);
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // A non-empty stored UserInfo counts as signed in; otherwise the login screen opens
+        // instead of the detail.
+        if (!TextUtils.isEmpty(PreferenceUtil.getString("UserInfo"))) {
+            try {
+                Intent intent = new Intent(MyCollectActivity.this, NewsDetailActivity.class);
+                intent.putExtra("NewsId", collectList.get(position).getMsgInfo().getId());
+                startActivityForResult(intent, REQUEST_CODE_NEWS_DETAIL);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Intent intent = new Intent(MyCollectActivity.this, LoginActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The detail screen returns RESULT_OK after a collection is cancelled, so the list is
+        // reloaded to drop that item.
+        if (requestCode == REQUEST_CODE_NEWS_DETAIL && resultCode == Activity.RESULT_OK) {
+            getData(true);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.pelvivan.goodnews.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.pelvivan.goodnews.adapter.UserNewsAdapter;
+import com.pelvivan.goodnews.databinding.ActivityNewsListBinding;
+import com.pelvivan.goodnews.entity.News;
+import com.pelvivan.goodnews.util.PreferenceUtil;
+import com.pelvivan.goodnews.util.https.HttpsUtil;
+import com.pelvivan.goodnews.util.service.GoodNewsService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.ServiceCreator;
+
+/**
+ * Shows one user's news in a two-column grid, paged 20 at a time, for the user carried in the
+ * "NewsDetail" extra.
+ */
+public class NewsListActivity extends BaseActivity implements UserNewsAdapter.OnItemClickListener{
+
+    ActivityNewsListBinding binding;
+    UserNewsAdapter newsAdapter;
+    int page = 1;
+    private int pageSize = 20;
+    private News news;
+    List<News> newsList = new ArrayList<>();
+
+    /**
+     * A refresh empties the list and restarts at page 1; otherwise the next page is requested and
+     * appended by NewsListCallback. Unlike the management screen, there is no request counter
+     * here, so overlapping responses all append.
+     */
+    final void getData(final boolean refresh) {
+        if (refresh) {
+            newsList.clear();
+            page = 1;
+            // Refreshing resets this flag on the refresh layout before the first page loads again.
+            binding.refreshLayout.y(false);
+        } else {
+            page = page + 1;
+        }
+
+        ((GoodNewsService) ServiceCreator.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+                .userNewsList(news.getUserId(), page, pageSize)
+                .m(new NewsListCallback(this, refresh));
+    }
+
+    private void init() {
+        initTitleBackView();
+        // The launching intent must carry a News under "NewsDetail"; its user id drives every
+        // later request, so a missing extra fails here or in getData.
+        news = (News) getIntent().getSerializableExtra("NewsDetail");
+        Glide.with(context)
+                .load(news.getHeadimgurl())
+                .q(h2.m_2.b, new h2.k_2())
+                .into(binding.ivAvatar);
+        binding.tvNickname.setText(news.getNickname());
+
+        // Pull-down reloads from page 1; pull-up loads the next page.
+        binding.refreshLayout.g0 = layout -> getData(true);
+
+        binding.refreshLayout.z(layout -> getData(false));
+    }
+
+    private void initRvReview() {
+        GridLayoutManager layoutManager = new GridLayoutManager( 2);
+        binding.rvNews.setLayoutManager(layoutManager);
+        newsAdapter = new UserNewsAdapter(this, newsList);
+        newsAdapter.setOnItemClickListener(this);
+        binding.rvNews.setAdapter(newsAdapter);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityNewsListBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+        init();
+        initRvReview();
+        // Runs after init and initRvReview because the request needs news and the callback needs
+        // newsAdapter.
+        getData(true);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        if (!TextUtils.isEmpty(PreferenceUtil.getString("UserInfo"))) {
+            try {
+                Intent intent = new Intent(NewsListActivity.this, NewsDetailActivity.class);
+                intent.putExtra("NewsId", newsList.get(position).getId());
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package com.pelvivan.goodnews.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.activity.LoginActivity;
+import com.pelvivan.goodnews.activity.NewsDetailActivity;
+import com.pelvivan.goodnews.adapter.NewsAdapter;
+import com.pelvivan.goodnews.databinding.FragmentHomeBinding;
+import com.pelvivan.goodnews.entity.News;
+import com.pelvivan.goodnews.entity.NewsInfo;
+import com.pelvivan.goodnews.entity.Result;
+import com.pelvivan.goodnews.util.PreferenceUtil;
+import com.pelvivan.goodnews.util.http.ResponseUtil;
+import com.pelvivan.goodnews.util.https.HttpsUtil;
+import com.pelvivan.goodnews.util.service.GoodNewsService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import extras.ViewModelExtras;
+import httpcall.HttpResponse;
+import refreshapi.RefreshLayoutHandle;
+
+public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClickListener {
+    FragmentHomeBinding binding;
+    NewsAdapter newsAdapter;
+    /**
+     * Pages are 1-based: a refresh resets to 1 and each load-more advances before the request.
+     */
+    int page = 1;
+    private int pageSize = 20;
+    List<News> newsList = new ArrayList<>();
+
+    /**
+     * Refresh clears the list and restarts at page 1; otherwise the next page is appended to the
+     * existing list.
+     */
+    final void getData(boolean refresh) {
+        if (refresh) {
+            this.newsList.clear();
+            this.page = 1;
+            this.binding.refreshLayout.y(false);
+            initRightView("", 0, view -> {
+            });
+        } else {
+            // Incremented before the request and never rolled back on failure, so a failed
+            // load-more skips that page next time.
+            this.page++;
+        }
+        ((GoodNewsService) network.ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class)).newsList(this.page, this.pageSize).enqueue(new httpcall.ResponseCallback<Result<NewsInfo>>() {
+            @Override
+            public void onFailure(httpcall.PendingCall<Result<NewsInfo>> call, Throwable th) {
+                th.printStackTrace();
+                // On failure the retry both reloads from page 1 and asks the publish fragment to
+                // refresh.
+                HomeFragment.this.showNoDataView(HomeFragment.this.getString(R.string.no_network), R.drawable.ic_no_network, view -> {
+                    HomeFragment.this.getData(true);
+                    HomeFragment.this.refreshPublishFragment();
+                });
+            }
+
+            @Override
+            public void onResponse(httpcall.PendingCall<Result<NewsInfo>> call, HttpResponse<Result<NewsInfo>> response) {
+                HomeFragment.this.binding.refreshLayout.q();
+                if (ResponseUtil.isSuccessNew(response.body)) {
+                    // Appends records; on refresh the list was already cleared before the request,
+                    // so results are not duplicated.
+                    HomeFragment.this.newsList.addAll(response.body.result.getRecord());
+                    HomeFragment.this.newsAdapter.notifyDataSetChanged();
+                    if (refresh && HomeFragment.this.newsList.size() > 0) {
+                        // Scrolls back to the top only after a refresh that produced items.
+                        HomeFragment.this.binding.rvNews.c0(0);
+                    }
+                    HomeFragment.this.binding.refreshLayout.k();
+                    // Stops further loading when the current page equals the server's total page
+                    // count; with totalPages 3, loading stops after page 3 arrives.
+                    if (HomeFragment.this.page == response.body.result.getTotalPages().intValue()) {
+                        HomeFragment.this.binding.refreshLayout.p();
+                    }
+                }
+                // Runs whether or not the response succeeded, so an unsuccessful reply with an
+                // empty list shows the empty view.
+                if (HomeFragment.this.newsList.size() > 0) {
+                    HomeFragment.this.hideNoDataView();
+                } else {
+                    HomeFragment.this.showNoDataView();
+                }
+            }
+        });
+    }
+
+    private void init() {
+        setTitle("好消息");
+        // pull-to-refresh listener
+        this.binding.refreshLayout.g0 = this::refreshFromTop;
+        // load-more listener
+        this.binding.refreshLayout.z(this::loadMore);
+    }
+
+    private void initRvReview() {
+        this.binding.rvNews.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        NewsAdapter newsAdapter2 = new NewsAdapter(requireContext(), this.newsList);
+        this.newsAdapter = newsAdapter2;
+        newsAdapter2.setOnItemClickListener(this);
+        this.binding.rvNews.setAdapter(this.newsAdapter);
+    }
+
+    private void refreshFromTop(RefreshLayoutHandle refreshLayout) {
+        getData(true);
+    }
+
+    private void reloadFromTop(View view) {
+        getData(true);
+    }
+
+    private void loadMore(RefreshLayoutHandle refreshLayout) {
+        getData(false);
+        // Load-more shows a "刷新" action that reloads from page 1; a refresh clears it again.
+        initRightView("刷新", 0, this::reloadFromTop);
+    }
+
+    @Override
+    public ViewModelExtras getDefaultViewModelCreationExtras() {
+        return ViewModelExtras.Default.INSTANCE;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = FragmentHomeBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // A non-empty stored "UserInfo" counts as logged in; otherwise the tap goes to login
+        // instead of details.
+        if (!TextUtils.isEmpty(PreferenceUtil.getString("UserInfo"))) {
+            try {
+                Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
+                intent.putExtra("NewsId", this.newsList.get(position).getId());
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The flag is cleared after reloading so the refresh runs once per request set elsewhere.
+        if (PreferenceUtil.getBoolean("RefreshHome", false)) {
+            getData(true);
+            PreferenceUtil.putBoolean("RefreshHome", false);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init();
+        initRvReview();
+        getData(true);
+    }
+
+    public void refreshFragment() {
+        getData(true);
+    }
+
+    public void refreshPublishFragment() {
+        // Looks up the publish fragment by tag "fragment1"; nothing happens if it is not added.
+        // getActivity() must be non-null here.
+        PublishFragment publishFragment = (PublishFragment) getActivity().getSupportFragmentManager().findFragmentByTag("fragment1");
+        if (publishFragment != null) {
+            publishFragment.refreshFragment();
+        }
+    }
+}
