@@ -56,7 +56,7 @@ public final class ReflectUtils {
                     Throwable targetExce = ((InvocationTargetException) e).getTargetException();
                     // Only exceptions thrown inside the target are logged; access and argument
                     // failures return null silently.
-                    LogUtil.e("Reflect", "invokeMethod ".concat(methodName), targetExce);
+                    Logger.e("Reflect", "invokeMethod ".concat(methodName), targetExce);
                 }
             } catch (Throwable err) {
             }

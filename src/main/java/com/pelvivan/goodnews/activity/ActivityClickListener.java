@@ -17,7 +17,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
 	@Override public final void onClick(View view) {
 		switch (kind) {
-			case 0: NewsListActivity.LoadCallback.retry((NewsListActivity.LoadCallback)target, view); break;
+			case 0: NewsListCallback.retry((NewsListCallback)target, view); break;
 			case 1: AboutActivity.onIcpClick((AboutActivity)target, view); break;
 			case 2: ImagePreviewActivity.onPrimaryClick((ImagePreviewActivity)target, view); break;
 			case 3: LoginActivity.onLoginClick((LoginActivity)target, view); break;

@@ -1,14 +1,14 @@
 package com.pelvivan.goodnews.activity;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import k5.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One listener for both refresh callbacks; load-more expects a NewsListActivity and refresh
  * expects a MyCollectActivity, so each callback only works when attached to that screen.
  */
-public final class ListRefreshListener implements n5.f_2, n5.e_2 {
+public final class ListRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final BaseActivity activity;
 
     public ListRefreshListener(BaseActivity activity) {
@@ -16,12 +16,12 @@ public final class ListRefreshListener implements n5.f_2, n5.e_2 {
     }
 
     @Override
-    public final void a(d_2 p) {
+    public final void onLoadMore(RefreshLayout p) {
         NewsListActivity.onLoadMore((NewsListActivity) this.activity, p);
     }
 
     @Override
-    public final void b(SmartRefreshLayout t) {
+    public final void onRefresh(RefreshLayout t) {
         MyCollectActivity.onRefreshRequest((MyCollectActivity) this.activity, t);
     }
 }

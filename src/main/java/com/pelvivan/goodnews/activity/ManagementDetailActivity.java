@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RadioGroup;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.databinding.ActivityManagementDetailBinding;
 import com.pelvivan.goodnews.entity.News;
@@ -27,7 +28,6 @@ import com.pelvivan.goodnews.util.http.ResponseUtil;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
 import com.pelvivan.goodnews.util.service.GoodNewsService;
 
-import common.Results;
 import network.RetrofitClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,6 @@ import retrofit2.Response;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import text.TextBuilder;
 
 /**
  * 好消息审核详情
@@ -72,21 +71,21 @@ public class ManagementDetailActivity extends BaseActivity {
         // The delete action appears only when the launcher passes NewsDelete as true. It defaults
         // to false.
         if (getIntent().getBooleanExtra("NewsDelete", false)) {
-            initRightView("", R.drawable.ic_delete, this::onDeleteClick);
+            initRightView("", R.drawable.ic_delete, new ManagementClickListener(this, 0));
         }
 
         // 点击头像区域消耗掉点击事件
         binding.vAvatar.setOnClickListener(v -> {});
         // 点击头像打开好消息列表
-        binding.ivAvatar.setOnClickListener(this::onDetailClick);
+        binding.ivAvatar.setOnClickListener(new SecondaryActivityClickListener(3, this));
 
         // The loading view covers the page until the detail request finishes. Both callbacks
         // dismiss it.
         ShowLoading.showEmpty(this);
         getNewsDetail();
 
-        binding.vFollow.setOnClickListener(this::onFollowClick);
-        binding.vCollect.setOnClickListener(this::onCollectClick);
+        binding.vFollow.setOnClickListener(new ActivityClickListener(4, this));
+        binding.vCollect.setOnClickListener(new ManagementClickListener(this, 1));
 
         // Pass is preselected, so submitting without touching the group sends a pass.
         binding.rgApproval.check(R.id.rb_pass);
@@ -103,7 +102,7 @@ public class ManagementDetailActivity extends BaseActivity {
                 }
             }
         });
-        binding.btSubmit.setOnClickListener(this::onSubmitClick);
+        binding.btSubmit.setOnClickListener(new MultiClickListener(3, this));
     }
 
     /**
@@ -121,12 +120,12 @@ public class ManagementDetailActivity extends BaseActivity {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     // news is assigned only on a successful detail reply. handleData reads it
                     // right after this.
-                    news = response.body().getResult();
+                    news = response.body().result;
                     handleData();
                 } else {
                     SnackbarUtil.showWarn(ManagementDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
                     // 清除用户信息并关闭页面
-                    if (500 == ResponseUtil.getCodeNew(Results.of(response.body()))) {
+                    if (500 == ResponseUtil.getCodeNew(response.body())) {
                         CommonUtil.finishActivityWithDelay(ManagementDetailActivity.this, 2000L);
                         PreferenceUtil.removeString("UserInfo");
                         PreferenceUtil.putBoolean("RefreshMine", true);
@@ -170,7 +169,7 @@ public class ManagementDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(news.getAddress())) {
             address = news.getAddress() + "·";
         }
-        address = TextBuilder.of(address)
+        address = new StringBuilder(address)
                 .append(news.getLocation())
                 .toString();
         // 地址
@@ -179,10 +178,10 @@ public class ManagementDetailActivity extends BaseActivity {
         binding.tvView.setText(String.valueOf(news.getView()));
         // Preview opens the same full URL that was loaded into the image, and disables its delete
         // button.
-        binding.ivImage.setOnClickListener(v -> openImagePreview(imageUrl, v));
+        binding.ivImage.setOnClickListener(new TextClickListener(this, imageUrl, 0));
         // 头像
         Glide.with(context).load(news.getHeadimgurl())
-                .transform(new h2.k_2(), new CircleBorderTransformation(context))
+                .transform(new CenterCrop(), new CircleBorderTransformation(context))
                 .into(binding.ivAvatar);
         // 显示内容
         binding.vContent.setVisibility(View.VISIBLE);
@@ -227,11 +226,11 @@ public class ManagementDetailActivity extends BaseActivity {
                     // onFollowClick read. The count is taken from the server reply, not computed
                     // locally.
                     news.setLike(!news.isLike());
-                    news.setLikes(response.body().getResult().getLikes() + "");
+                    news.setLikes(response.body().result.getLikes() + "");
                     // Success always shows the checked icon and plays the bounce animation on the
                     // whole like area.
                     binding.ivFollow.setImageResource(R.drawable.ic_follow_checked);
-                    binding.tvFollow.setText(response.body().getResult().getLikes() + "");
+                    binding.tvFollow.setText(response.body().result.getLikes() + "");
                     // 点赞动画
                     Animation animation = AnimationUtils.loadAnimation(ManagementDetailActivity.this, R.anim.move_up_and_down);
                     binding.vFollow.startAnimation(animation);
@@ -266,13 +265,13 @@ public class ManagementDetailActivity extends BaseActivity {
             public void onResponse(Call<Result<ResultFollow>> call, Response<Result<ResultFollow>> response) {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setLike(!news.isLike());
-                    news.setLikes(response.body().getResult().getLikes() + "");
+                    news.setLikes(response.body().result.getLikes() + "");
                     binding.ivFollow.setImageResource(R.drawable.ic_follow);
                     // 点赞数显示
                     if ("0".equals(news.getLikes())) {
                         binding.tvFollow.setText("点赞");
                     } else {
-                        binding.tvFollow.setText(response.body().getResult().getLikes() + "");
+                        binding.tvFollow.setText(response.body().result.getLikes() + "");
                     }
                 } else {
                     SnackbarUtil.showWarn(ManagementDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
@@ -303,10 +302,10 @@ public class ManagementDetailActivity extends BaseActivity {
             public void onResponse(Call<Result<ResultCollect>> call, Response<Result<ResultCollect>> response) {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setFavorite(!news.isFavorite());
-                    news.setFavorites(response.body().getResult().getFavorites() + "");
+                    news.setFavorites(response.body().result.getFavorites() + "");
                     // Success shows the checked collect icon and rotates only the icon.
                     binding.ivCollect.setImageResource(R.drawable.ic_collect_checked);
-                    binding.tvCollect.setText(response.body().getResult().getFavorites() + "");
+                    binding.tvCollect.setText(response.body().result.getFavorites() + "");
                     // 收藏图标动画
                     Animation animation = AnimationUtils.loadAnimation(ManagementDetailActivity.this, R.anim.rotate);
                     binding.ivCollect.startAnimation(animation);
@@ -339,13 +338,13 @@ public class ManagementDetailActivity extends BaseActivity {
             public void onResponse(Call<Result<ResultCollect>> call, Response<Result<ResultCollect>> response) {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setFavorite(!news.isFavorite());
-                    news.setFavorites(response.body().getResult().getFavorites() + "");
+                    news.setFavorites(response.body().result.getFavorites() + "");
                     binding.ivCollect.setImageResource(R.drawable.ic_collect);
                     // 收藏数显示
                     if ("0".equals(news.getFavorites())) {
                         binding.tvCollect.setText("收藏");
                     } else {
-                        binding.tvCollect.setText(response.body().getResult().getFavorites() + "");
+                        binding.tvCollect.setText(response.body().result.getFavorites() + "");
                     }
                 } else {
                     SnackbarUtil.showWarn(ManagementDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
@@ -362,6 +361,30 @@ public class ManagementDetailActivity extends BaseActivity {
                 collecting = false;
             }
         });
+    }
+
+    public static void onFollowClick(ManagementDetailActivity activity, View v) {
+        activity.onFollowClick(v);
+    }
+
+    public static void onSubmitClick(ManagementDetailActivity activity, View v) {
+        activity.onSubmitClick(v);
+    }
+
+    public static void onDetailClick(ManagementDetailActivity activity, View v) {
+        activity.onDetailClick(v);
+    }
+
+    public static void openImagePreview(ManagementDetailActivity activity, String imageUrl, View v) {
+        activity.openImagePreview(imageUrl, v);
+    }
+
+    public static void onDeleteClick(ManagementDetailActivity activity, View v) {
+        activity.onDeleteClick(v);
+    }
+
+    public static void onCollectClick(ManagementDetailActivity activity, View v) {
+        activity.onCollectClick(v);
     }
 
     private void openImagePreview(String imageUrl, View v) {

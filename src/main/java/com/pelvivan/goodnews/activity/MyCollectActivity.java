@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelvivan.goodnews.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.pelvivan.goodnews.adapter.CollectAdapter;
 import com.pelvivan.goodnews.databinding.ActivityMyCollectBinding;
 import com.pelvivan.goodnews.entity.CollectInfo;
@@ -17,14 +17,11 @@ import com.pelvivan.goodnews.entity.Collects;
 import com.pelvivan.goodnews.entity.News;
 import com.pelvivan.goodnews.entity.Result;
 import com.pelvivan.goodnews.util.PreferenceUtil;
-import com.pelvivan.goodnews.util.http.ResponseUtil;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
 import com.pelvivan.goodnews.util.service.GoodNewsService;
 
-import api.ServiceFactory;
-import j7.b0_2;
-import j7.b_2;
-import j7.d_2;
+import network.RetrofitClient;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +57,16 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
         setTitle("我的收藏");
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // Pull-down reloads from the first page; pull-up appends the next page.
-        refreshLayout.g0 = layout -> getData(true);
-        refreshLayout.z(layout -> getData(false));
+        refreshLayout.setOnRefreshListener(new ListRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(layout -> getData(false));
+    }
+
+    public static void onRefreshRequest(MyCollectActivity activity, RefreshLayout layout) {
+        activity.getData(true);
     }
 
     private void initRvReview() {
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
         binding.rvNews.setLayoutManager(manager);
         collectAdapter = new CollectAdapter(this, collectList);
         collectAdapter.setOnItemClickListener(this);
@@ -83,53 +84,15 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
         if (refresh) {
             collectList.clear();
             page = 1;
-            binding.refreshLayout.y(false);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
             // The page number advances before the request and is not rolled back on failure, so a
             // failed load-more skips that page on the next try.
             page++;
         }
-        b_2<Result<CollectInfo>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<CollectInfo>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .myCollectList(page, pageSize);
-        call.m(new d_2<Result<CollectInfo>>() {
-            @Override
-            public void onResponse(b_2<Result<CollectInfo>> call, b0_2<Result<CollectInfo>> response) {
-                // Ends the refresh animation for every response, success or not.
-                binding.refreshLayout.q();
-                if (ResponseUtil.isSuccessNew(response.b)) {
-                    collectList.addAll(response.b.result.getRecord());
-                    collectAdapter.notifyDataSetChanged();
-                    // Only a refresh scrolls back to the top; appended pages keep the current
-                    // scroll position.
-                    if (refresh && collectList.size() > 0) {
-                        binding.rvNews.c0(0);
-                    }
-                    binding.refreshLayout.k();
-                    // Load-more is closed only when the page number equals the total page count
-                    // exactly.
-                    if (page == response.b.result.getTotalPages()) {
-                        binding.refreshLayout.p();
-                    }
-                }
-                // The empty view depends on the list size, so it also shows when a refresh clears
-                // the list and the server then rejects the request.
-                if (collectList.size() > 0) {
-                    hideNoDataView();
-                } else {
-                    showNoDataView(getString(R.string.no_data), R.drawable.ic_no_collect, v -> {
-                        getData(true);
-                    });
-                }
-            }
-
-            @Override
-            public void onFailure(b_2<Result<CollectInfo>> call, Throwable t) {
-                t.printStackTrace();
-                showNoDataView(getString(R.string.no_network), R.drawable.ic_no_network, v -> {
-                    getData(true);
-                });
-            }
-        });
+        call.enqueue(new MyCollectActivity$1(this, refresh));
     }
 
     @Override

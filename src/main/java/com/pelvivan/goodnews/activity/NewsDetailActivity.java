@@ -1,6 +1,7 @@
 package com.pelvivan.goodnews.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,11 +26,13 @@ import com.pelvivan.goodnews.util.http.ResponseUtil;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
 import com.pelvivan.goodnews.util.service.GoodNewsService;
 
-import api.ServiceFactory;
-import convert.ResultConverter;
-import j7.b0_2;
-import j7.b_2;
-import j7.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+import network.RetrofitClient;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -61,25 +64,16 @@ public class NewsDetailActivity extends BaseActivity {
         initTitleBackView();
         // The delete action appears only when the caller passes NewsDelete as true.
         if (getIntent().getBooleanExtra("NewsDelete", false)) {
-            initRightView("", R.drawable.ic_delete, v -> {
-                onDeleteClick(v);
-            });
+            initRightView("", R.drawable.ic_delete, new NewsDetailClickListener(this, 0));
         }
         // 头像区域只拦截点击，不做处理
-        binding.vAvatar.setOnClickListener(v -> {
-        });
-        binding.ivAvatar.setOnClickListener(v -> {
-            openNewsList(v);
-        });
+        binding.vAvatar.setOnClickListener(new SwitchClickListener(0));
+        binding.ivAvatar.setOnClickListener(new IndexedClickListener(3, this));
         // The loading view stays up until the detail request answers, in either callback.
         ShowLoading.showEmpty(this);
         getNewsDetail();
-        binding.vFollow.setOnClickListener(v -> {
-            onFollowClick(v);
-        });
-        binding.vCollect.setOnClickListener(v -> {
-            onCollectClick(v);
-        });
+        binding.vFollow.setOnClickListener(new MultiClickListener(4, this));
+        binding.vCollect.setOnClickListener(new NewsDetailClickListener(this, 1));
     }
 
     /**
@@ -88,19 +82,19 @@ public class NewsDetailActivity extends BaseActivity {
      */
     private void getNewsDetail() {
         newsId = getIntent().getStringExtra("NewsId");
-        b_2<Result<News>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<News>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .newsDetail(newsId);
-        call.m(new d_2<Result<News>>() {
+        call.enqueue(new Callback<Result<News>>() {
             @Override
-            public void onResponse(b_2<Result<News>> call, b0_2<Result<News>> response) {
-                if (ResponseUtil.isSuccessNew(response.b)) {
-                    news = response.b.result;
+            public void onResponse(Call<Result<News>> call, Response<Result<News>> response) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
+                    news = response.body().result;
                     handleData();
                 } else {
-                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.b));
+                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
                     // A code of 500 drops the stored UserInfo and flags the mine and publish
                     // screens to refresh, then closes this screen after two seconds.
-                    if (500 == ResponseUtil.getCodeNew(ResultConverter.asResult(response.b))) {
+                    if (500 == ResponseUtil.getCodeNew(response.body())) {
                         CommonUtil.finishActivityWithDelay(NewsDetailActivity.this, 2000);
                         PreferenceUtil.removeString("UserInfo");
                         PreferenceUtil.putBoolean("RefreshMine", true);
@@ -111,7 +105,7 @@ public class NewsDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(b_2<Result<News>> call, Throwable t) {
+            public void onFailure(Call<Result<News>> call, Throwable t) {
                 t.printStackTrace();
                 ShowLoading.dismiss();
                 SnackbarUtil.showError(NewsDetailActivity.this, getString(R.string.no_network));
@@ -134,9 +128,9 @@ public class NewsDetailActivity extends BaseActivity {
         // The image field holds a file name that is appended to the upload path; the same full URL
         // is handed to the preview screen.
         String url = "http://www.newsapp.example/upload/images/" + news.getImageUrl();
-        com.bumptech.glide.b_2.e(context)
-                .b(url)
-                .z(binding.ivImage);
+        Glide.with(context)
+                .load(url)
+                .into(binding.ivImage);
         binding.tvContent.setText(news.getContent());
         // Joins address and location with "·", or shows the location alone when the address is
         // empty.
@@ -144,13 +138,11 @@ public class NewsDetailActivity extends BaseActivity {
         binding.tvAddress.setText(localDate);
         binding.tvTime.setText(getDateTime(news.getCreateTime()));
         binding.tvView.setText(news.getView() + "");
-        binding.ivImage.setOnClickListener(v -> {
-            openImagePreview(url, v);
-        });
-        com.bumptech.glide.b_2.e(context)
-                .b(news.getHeadimgurl())
-                .t(new h2.k_2(), new CircleBorderTransformation(context))
-                .z(binding.ivAvatar);
+        binding.ivImage.setOnClickListener(new TextClickListener(this, url, 1));
+        Glide.with(context)
+                .load(news.getHeadimgurl())
+                .transform(new CenterCrop(), new CircleBorderTransformation(context))
+                .into(binding.ivAvatar);
         binding.vContent.setVisibility(View.VISIBLE);
         // 点赞
         if (news.isLike()) {
@@ -176,6 +168,33 @@ public class NewsDetailActivity extends BaseActivity {
         } else {
             binding.tvCollect.setText(news.getFavorites());
         }
+    }
+
+    public static void onFollowClick(NewsDetailActivity activity, View v) {
+        activity.onFollowClick(v);
+    }
+
+    public static void openNewsList(NewsDetailActivity activity, View v) {
+        activity.openNewsList(v);
+    }
+
+    public static void openImagePreview(NewsDetailActivity activity, String url, View v) {
+        activity.openImagePreview(url, v);
+    }
+
+    public static void onDeleteConfirm(NewsDetailActivity activity, DialogInterface dialog, int which) {
+        activity.onDeleteConfirm(dialog, which);
+    }
+
+    public static void doNothing(View v) {
+    }
+
+    public static void onCollectClick(NewsDetailActivity activity, View v) {
+        activity.onCollectClick(v);
+    }
+
+    public static void onDeleteClick(NewsDetailActivity activity, View v) {
+        activity.onDeleteClick(v);
     }
 
     /**
@@ -213,36 +232,38 @@ public class NewsDetailActivity extends BaseActivity {
                 getString(R.string.app_name),
                 "您确定要删除这个已发布的好消息吗？",
                 "确定",
-                (dialog, which) -> {
-                    // Runs only after the user confirms the dialog. A successful delete flags the
-                    // home and publish screens to refresh and closes this screen after two
-                    // seconds.
-                    b_2<Result<String>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
-                            .deleteNews(newsId);
-                    ShowLoading.showEmpty(NewsDetailActivity.this);
-                    call.m(new d_2<Result<String>>() {
-                        @Override
-                        public void onResponse(b_2<Result<String>> call, b0_2<Result<String>> response) {
-                            if (ResponseUtil.isSuccessNew(response.b)) {
-                                SnackbarUtil.showSuccess(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.b));
-                                CommonUtil.finishActivityWithDelay(NewsDetailActivity.this, 2000);
-                                PreferenceUtil.putBoolean("RefreshHome", true);
-                                PreferenceUtil.putBoolean("RefreshPublish", true);
-                            } else {
-                                SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.b));
-                            }
-                            ShowLoading.dismiss();
-                        }
+                new SwitchDialogClickListener(this, 0));
+    }
 
-                        @Override
-                        public void onFailure(b_2<Result<String>> call, Throwable t) {
-                            t.printStackTrace();
-                            ShowLoading.dismiss();
-                            SnackbarUtil.showError(NewsDetailActivity.this, getString(R.string.no_network));
-                        }
-                    });
-                    dialog.dismiss();
-                });
+    private void onDeleteConfirm(DialogInterface dialog, int which) {
+        // Runs only after the user confirms the dialog. A successful delete flags the
+        // home and publish screens to refresh and closes this screen after two
+        // seconds.
+        Call<Result<String>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+                .deleteNews(newsId);
+        ShowLoading.showEmpty(NewsDetailActivity.this);
+        call.enqueue(new Callback<Result<String>>() {
+            @Override
+            public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
+                    SnackbarUtil.showSuccess(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
+                    CommonUtil.finishActivityWithDelay(NewsDetailActivity.this, 2000);
+                    PreferenceUtil.putBoolean("RefreshHome", true);
+                    PreferenceUtil.putBoolean("RefreshPublish", true);
+                } else {
+                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
+                }
+                ShowLoading.dismiss();
+            }
+
+            @Override
+            public void onFailure(Call<Result<String>> call, Throwable t) {
+                t.printStackTrace();
+                ShowLoading.dismiss();
+                SnackbarUtil.showError(NewsDetailActivity.this, getString(R.string.no_network));
+            }
+        });
+        dialog.dismiss();
     }
 
     /**
@@ -280,29 +301,29 @@ public class NewsDetailActivity extends BaseActivity {
      * 点赞操作
      */
     private void follow() {
-        b_2<Result<ResultFollow>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultFollow>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .follow(newsId);
-        call.m(new d_2<Result<ResultFollow>>() {
+        call.enqueue(new Callback<Result<ResultFollow>>() {
             @Override
-            public void onResponse(b_2<Result<ResultFollow>> call, b0_2<Result<ResultFollow>> response) {
-                if (ResponseUtil.isSuccessNew(response.b)) {
+            public void onResponse(Call<Result<ResultFollow>> call, Response<Result<ResultFollow>> response) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
                     // The local like state flips only after the server confirms, and the count
                     // shown is the server's count.
                     news.setLike(!news.isLike());
-                    news.setLikes(response.b.result.getLikes() + "");
+                    news.setLikes(response.body().result.getLikes() + "");
                     binding.ivFollow.setImageResource(R.drawable.ic_follow_checked);
-                    binding.tvFollow.setText(response.b.result.getLikes() + "");
+                    binding.tvFollow.setText(response.body().result.getLikes() + "");
                     Animation animation = AnimationUtils.loadAnimation(NewsDetailActivity.this, R.anim.move_up_and_down);
                     binding.vFollow.startAnimation(animation);
                 } else {
-                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.b));
+                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
                     ShowLoading.dismiss();
                 }
                 following = false;
             }
 
             @Override
-            public void onFailure(b_2<Result<ResultFollow>> call, Throwable t) {
+            public void onFailure(Call<Result<ResultFollow>> call, Throwable t) {
                 t.printStackTrace();
                 ShowLoading.dismiss();
                 SnackbarUtil.showError(NewsDetailActivity.this, getString(R.string.no_network));
@@ -313,29 +334,29 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void unfollow() {
-        b_2<Result<ResultFollow>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultFollow>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .unfollow(newsId);
-        call.m(new d_2<Result<ResultFollow>>() {
+        call.enqueue(new Callback<Result<ResultFollow>>() {
             @Override
-            public void onResponse(b_2<Result<ResultFollow>> call, b0_2<Result<ResultFollow>> response) {
-                if (ResponseUtil.isSuccessNew(response.b)) {
+            public void onResponse(Call<Result<ResultFollow>> call, Response<Result<ResultFollow>> response) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setLike(!news.isLike());
-                    news.setLikes(response.b.result.getLikes() + "");
+                    news.setLikes(response.body().result.getLikes() + "");
                     binding.ivFollow.setImageResource(R.drawable.ic_follow);
                     if ("0".equals(news.getLikes())) {
                         binding.tvFollow.setText("点赞");
                     } else {
-                        binding.tvFollow.setText(response.b.result.getLikes() + "");
+                        binding.tvFollow.setText(response.body().result.getLikes() + "");
                     }
                 } else {
-                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.b));
+                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
                     ShowLoading.dismiss();
                 }
                 following = false;
             }
 
             @Override
-            public void onFailure(b_2<Result<ResultFollow>> call, Throwable t) {
+            public void onFailure(Call<Result<ResultFollow>> call, Throwable t) {
                 t.printStackTrace();
                 ShowLoading.dismiss();
                 SnackbarUtil.showError(NewsDetailActivity.this, getString(R.string.no_network));
@@ -371,27 +392,27 @@ public class NewsDetailActivity extends BaseActivity {
      * 收藏操作
      */
     private void collection() {
-        b_2<Result<ResultCollect>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultCollect>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .collection(newsId);
-        call.m(new d_2<Result<ResultCollect>>() {
+        call.enqueue(new Callback<Result<ResultCollect>>() {
             @Override
-            public void onResponse(b_2<Result<ResultCollect>> call, b0_2<Result<ResultCollect>> response) {
-                if (ResponseUtil.isSuccessNew(response.b)) {
+            public void onResponse(Call<Result<ResultCollect>> call, Response<Result<ResultCollect>> response) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setFavorite(!news.isFavorite());
-                    news.setFavorites(response.b.result.getFavorites() + "");
+                    news.setFavorites(response.body().result.getFavorites() + "");
                     binding.ivCollect.setImageResource(R.drawable.ic_collect_checked);
-                    binding.tvCollect.setText(response.b.result.getFavorites() + "");
+                    binding.tvCollect.setText(response.body().result.getFavorites() + "");
                     Animation animation = AnimationUtils.loadAnimation(NewsDetailActivity.this, R.anim.rotate);
                     binding.ivCollect.startAnimation(animation);
                 } else {
-                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.b));
+                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
                     ShowLoading.dismiss();
                 }
                 collecting = false;
             }
 
             @Override
-            public void onFailure(b_2<Result<ResultCollect>> call, Throwable t) {
+            public void onFailure(Call<Result<ResultCollect>> call, Throwable t) {
                 t.printStackTrace();
                 ShowLoading.dismiss();
                 SnackbarUtil.showError(NewsDetailActivity.this, getString(R.string.no_network));
@@ -401,31 +422,31 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void cancelCollection() {
-        b_2<Result<ResultCollect>> call = ((GoodNewsService) ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultCollect>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .cancelCollection(newsId);
-        call.m(new d_2<Result<ResultCollect>>() {
+        call.enqueue(new Callback<Result<ResultCollect>>() {
             @Override
-            public void onResponse(b_2<Result<ResultCollect>> call, b0_2<Result<ResultCollect>> response) {
-                if (ResponseUtil.isSuccessNew(response.b)) {
+            public void onResponse(Call<Result<ResultCollect>> call, Response<Result<ResultCollect>> response) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setFavorite(!news.isFavorite());
                     // On success the local count is set from the server before the "0" check, so
                     // the label is chosen by the new count.
-                    news.setFavorites(response.b.result.getFavorites() + "");
+                    news.setFavorites(response.body().result.getFavorites() + "");
                     binding.ivCollect.setImageResource(R.drawable.ic_collect);
                     if ("0".equals(news.getFavorites())) {
                         binding.tvCollect.setText("收藏");
                     } else {
-                        binding.tvCollect.setText(response.b.result.getFavorites() + "");
+                        binding.tvCollect.setText(response.body().result.getFavorites() + "");
                     }
                 } else {
-                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.b));
+                    SnackbarUtil.showWarn(NewsDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
                     ShowLoading.dismiss();
                 }
                 collecting = false;
             }
 
             @Override
-            public void onFailure(b_2<Result<ResultCollect>> call, Throwable t) {
+            public void onFailure(Call<Result<ResultCollect>> call, Throwable t) {
                 t.printStackTrace();
                 ShowLoading.dismiss();
                 SnackbarUtil.showError(NewsDetailActivity.this, getString(R.string.no_network));

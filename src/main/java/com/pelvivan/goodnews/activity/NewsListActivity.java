@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.pelvivan.goodnews.adapter.UserNewsAdapter;
 import com.pelvivan.goodnews.databinding.ActivityNewsListBinding;
 import com.pelvivan.goodnews.entity.News;
@@ -18,7 +19,7 @@ import com.pelvivan.goodnews.util.service.GoodNewsService;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ServiceCreator;
+import network.RetrofitClient;
 
 /**
  * Shows one user's news in a two-column grid, paged 20 at a time, for the user carried in the
@@ -43,14 +44,14 @@ public class NewsListActivity extends BaseActivity implements UserNewsAdapter.On
             newsList.clear();
             page = 1;
             // Refreshing resets this flag on the refresh layout before the first page loads again.
-            binding.refreshLayout.y(false);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
             page = page + 1;
         }
 
-        ((GoodNewsService) ServiceCreator.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .userNewsList(news.getUserId(), page, pageSize)
-                .m(new NewsListCallback(this, refresh));
+                .enqueue(new NewsListCallback(this, refresh));
     }
 
     private void init() {
@@ -60,18 +61,26 @@ public class NewsListActivity extends BaseActivity implements UserNewsAdapter.On
         news = (News) getIntent().getSerializableExtra("NewsDetail");
         Glide.with(context)
                 .load(news.getHeadimgurl())
-                .q(h2.m_2.b, new h2.k_2())
+                .centerCrop()
                 .into(binding.ivAvatar);
         binding.tvNickname.setText(news.getNickname());
 
         // Pull-down reloads from page 1; pull-up loads the next page.
-        binding.refreshLayout.g0 = layout -> getData(true);
+        binding.refreshLayout.setOnRefreshListener(new RefreshListenerBridge(this));
 
-        binding.refreshLayout.z(layout -> getData(false));
+        binding.refreshLayout.setOnLoadMoreListener(new ListRefreshListener(this));
+    }
+
+    public static void onRefresh(NewsListActivity activity, RefreshLayout layout) {
+        activity.getData(true);
+    }
+
+    public static void onLoadMore(NewsListActivity activity, RefreshLayout layout) {
+        activity.getData(false);
     }
 
     private void initRvReview() {
-        GridLayoutManager layoutManager = new GridLayoutManager( 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         binding.rvNews.setLayoutManager(layoutManager);
         newsAdapter = new UserNewsAdapter(this, newsList);
         newsAdapter.setOnItemClickListener(this);

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.adapter.NewsManagementAdapter;
 import com.pelvivan.goodnews.adapter.OptionAdapter;
@@ -27,14 +28,14 @@ import com.pelvivan.goodnews.util.http.ResponseUtil;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
 import com.pelvivan.goodnews.util.service.GoodNewsService;
 
-import j7.b0_2;
-import j7.b_2;
-import j7.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ServiceCreator;
+import network.RetrofitClient;
 
 /**
  * Review screen for news: lists posts by status (pending, passed, rejected) with a search box, and
@@ -73,23 +74,23 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
         // Without stored "UserInfo" no request is sent and the not-logged-in view offers the login
         // screen.
         if (TextUtils.isEmpty(PreferenceUtil.getString("UserInfo"))) {
-            showNoDataView(getString(R.string.not_logged_in), R.drawable.ic_no_login, v -> startActivity(new Intent(getActivity(), LoginActivity.class)));
+            showNoDataView(getString(R.string.not_logged_in), R.drawable.ic_no_login, new MultiClickListener(5, this));
             return;
         }
 
         if (refresh) {
             newsList.clear();
             page = 1;
-            binding.refreshLayout.y(false);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
             page = page + 1;
         }
 
         // The current search text goes with every request, so paging keeps the same filter.
         String search = binding.etSearch.getText().toString();
-        ((GoodNewsService) ServiceCreator.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .newsManagementList(postStatus, search, page, pageSize)
-                .m(new NewsManagementCallback(this, count, refresh));
+                .enqueue(new NewsManagementCallback(this, count, refresh));
     }
 
     /**
@@ -107,9 +108,9 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
         initTitleBackView();
         setTitle("消息管理");
 
-        binding.refreshLayout.g0 = layout -> getData(true);
+        binding.refreshLayout.setOnRefreshListener(layout -> getData(true));
 
-        binding.refreshLayout.z(layout -> getData(false));
+        binding.refreshLayout.setOnLoadMoreListener(new RefreshListenerBridge(this));
 
         // Every text change reloads from page 1; the counter in getData keeps only the last reply.
         binding.etSearch.addTextChangedListener(new TextWatcher() {
@@ -134,14 +135,28 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
         });
 
         // Clearing the text triggers afterTextChanged, which reloads the list.
-        binding.vCancel.setOnClickListener(v -> {
-            binding.etSearch.setText("");
-        });
+        binding.vCancel.setOnClickListener(new SecondaryActivityClickListener(4, this));
 
     }
 
+    public static void dismissRejectDialog(NewsManagementActivity activity, View v) {
+        activity.rejectReasonDialog.dismiss();
+    }
+
+    public static void openLogin(NewsManagementActivity activity, View v) {
+        activity.startActivity(new Intent(activity.getActivity(), LoginActivity.class));
+    }
+
+    public static void clearSearch(NewsManagementActivity activity, View v) {
+        activity.binding.etSearch.setText("");
+    }
+
+    public static void onLoadMore(NewsManagementActivity activity, RefreshLayout layout) {
+        activity.getData(false);
+    }
+
     private void initRvNews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         binding.rvNews.setLayoutManager(layoutManager);
         newsManagementAdapter = new NewsManagementAdapter(this, newsList);
         newsManagementAdapter.setOnItemClickListener(this);
@@ -155,7 +170,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
         optionList.add(new Option("已通过", false));
         optionList.add(new Option("已拒绝", false));
 
-        GridLayoutManager layoutManager = new GridLayoutManager( 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         binding.rvOption.setLayoutManager(layoutManager);
         optionAdapter = new OptionAdapter(this, optionList);
         optionAdapter.setOnItemClickListener(this);
@@ -164,29 +179,29 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
 
     // 审核通过
     private void pass(String newsId) {
-        b_2<Result<String>> call = ((GoodNewsService) ServiceCreator.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<String>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .pass(newsId);
         // The loading view is dismissed on both failure and response.
         ShowLoading.showEmpty(this);
-        call.m(new d_2<Result<String>>() {
+        call.enqueue(new Callback<Result<String>>() {
                     @Override
-                    public void onFailure(b_2<Result<String>> call, Throwable t) {
+                    public void onFailure(Call<Result<String>> call, Throwable t) {
                         t.printStackTrace();
                         ShowLoading.dismiss();
                         SnackbarUtil.showError(NewsManagementActivity.this, getString(R.string.no_network));
                     }
 
                     @Override
-                    public void onResponse(b_2<Result<String>> call, b0_2<Result<String>> response) {
-                        if (ResponseUtil.isSuccessNew(response.b)) {
-                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.b)));
+                    public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
+                        if (ResponseUtil.isSuccessNew(response.body())) {
+                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
                             // These flags mark other screens for reloading after a review changes
                             // the data.
                             PreferenceUtil.putBoolean("RefreshHome", true);
                             PreferenceUtil.putBoolean("RefreshPublish", true);
                             getData(true);
                         } else {
-                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.b)));
+                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
                         }
                         ShowLoading.dismiss();
                     }
@@ -195,21 +210,21 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
 
     // 审核拒绝
     private void reject(String newsId, String reason) {
-        b_2<Result<String>> call = ((GoodNewsService) ServiceCreator.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<String>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .reject(newsId, reason);
         ShowLoading.showEmpty(this);
-        call.m(new d_2<Result<String>>() {
+        call.enqueue(new Callback<Result<String>>() {
                     @Override
-                    public void onFailure(b_2<Result<String>> call, Throwable t) {
+                    public void onFailure(Call<Result<String>> call, Throwable t) {
                         t.printStackTrace();
                         ShowLoading.dismiss();
                         SnackbarUtil.showError(NewsManagementActivity.this, getString(R.string.no_network));
                     }
 
                     @Override
-                    public void onResponse(b_2<Result<String>> call, b0_2<Result<String>> response) {
-                        if (ResponseUtil.isSuccessNew(response.b)) {
-                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.b)));
+                    public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
+                        if (ResponseUtil.isSuccessNew(response.body())) {
+                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
                             // The dialog is closed only on success, so a failed reject leaves the
                             // typed reason in place.
                             rejectReasonDialog.dismiss();
@@ -217,7 +232,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
                             PreferenceUtil.putBoolean("RefreshPublish", true);
                             getData(true);
                         } else {
-                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.b)));
+                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
                         }
                         ShowLoading.dismiss();
                     }
@@ -239,9 +254,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
         }
         binding.etRejectReason.setText("");
         binding.etRejectReason.requestFocus();
-        binding.btCancel.setOnClickListener(v -> {
-            rejectReasonDialog.dismiss();
-        });
+        binding.btCancel.setOnClickListener(new ActivityClickListener(5, this));
         binding.btConfirm.setOnClickListener(v -> {
             doReject(newsId, binding.etRejectReason.getText().toString());
         });

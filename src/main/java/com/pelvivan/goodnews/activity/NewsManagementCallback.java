@@ -1,19 +1,21 @@
 package com.pelvivan.goodnews.activity;
 
+import android.view.View;
+
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.entity.NewsInfo;
 import com.pelvivan.goodnews.entity.Result;
 import com.pelvivan.goodnews.util.http.ResponseUtil;
 
-import j7.b0_2;
-import j7.b_2;
-import j7.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Applies one page of the review list, ignoring replies from requests superseded by a newer
  * getData call.
  */
-class NewsManagementCallback implements d_2<Result<NewsInfo>> {
+class NewsManagementCallback implements Callback<Result<NewsInfo>> {
 
     final NewsManagementActivity activity;
     final int count;
@@ -26,28 +28,33 @@ class NewsManagementCallback implements d_2<Result<NewsInfo>> {
     }
 
     @Override
-    public void onFailure(b_2<Result<NewsInfo>> call, Throwable t) {
+    public void onFailure(Call<Result<NewsInfo>> call, Throwable t) {
         t.printStackTrace();
         // Failures show the no-network view even for a superseded request; its action reloads from
         // page 1.
-        activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, v -> activity.getData(true));
+        activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, new SecondaryActivityClickListener(0, this));
+    }
+
+    public static void retry(NewsManagementCallback callback, View v) {
+        callback.activity.getData(true);
     }
 
     @Override
-    public void onResponse(b_2<Result<NewsInfo>> call, b0_2<Result<NewsInfo>> response) {
+    public void onResponse(Call<Result<NewsInfo>> call, Response<Result<NewsInfo>> response) {
         // Stops the refresh indicator for every reply, stale or not.
-        activity.binding.refreshLayout.q();
-        if (ResponseUtil.isSuccessNew(response.b)) {
+        activity.binding.refreshLayout.finishRefresh();
+        if (ResponseUtil.isSuccessNew(response.body())) {
             // only the newest request may fill the list
             if (count == activity.mCount) {
-                activity.newsList.addAll(response.b.result.getRecord());
+                activity.newsList.addAll(response.body().result.getRecord());
                 activity.newsManagementAdapter.notifyDataSetChanged();
                 if (refresh && activity.newsList.size() > 0) {
-                    activity.binding.rvNews.c0(0);
+                    activity.binding.rvNews.scrollToPosition(0);
                 }
+                activity.binding.refreshLayout.finishLoadMore();
                 // Loading more stops once the current page reaches the server's total page count.
-                if (activity.page == response.b.result.getTotalPages()) {
-                    activity.binding.refreshLayout.p();
+                if (activity.page == response.body().result.getTotalPages()) {
+                    activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.databinding.ActivityPublishBinding;
@@ -31,24 +33,28 @@ import com.pelvivan.goodnews.util.http.ResponseUtil;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
 import com.pelvivan.goodnews.util.service.GoodNewsService;
 
-import collection.w3_2;
+import collection.Logger;
 import collection.y1_2;
 
-import j7.b0_2;
+import network.RetrofitClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
 
-import t6.p_2;
-import t6.s_2;
-import t6.t_2;
-import t6.x_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Publish screen: needs a photo, text and an address before it uploads the compressed image and
  * then submits the post with the returned server path.
  */
-public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 {
+public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermissions.PermissionCallbacks {
     private static final int REQUEST_CODE_CAMERA = 1;
     private static final int REQUEST_CODE_PREVIEW = 2;
     private static final int REQUEST_CODE_ADDRESS = 3;
@@ -91,14 +97,14 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
      * Lets the permission helper call this again under this request code once the permission is
      * granted.
      */
-    @h7.a_2(LOCATION_PERMISSION_REQUEST_CODE)
+    @AfterPermissionGranted(LOCATION_PERMISSION_REQUEST_CODE)
     private void checkLocationPermission() {
 		String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-        if (h7.c_2.a(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             initLocation();
         } else {
             // 动态请求定位权限
-            h7.c_2.c(this, "应用需要获取位置权限以提供定位服务", LOCATION_PERMISSION_REQUEST_CODE, permissions);
+            EasyPermissions.requestPermissions(this, "应用需要获取位置权限以提供定位服务", LOCATION_PERMISSION_REQUEST_CODE, permissions);
         }
     }
 
@@ -111,26 +117,26 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
         // The text is read at submit time, after the upload succeeds, so edits made during the
         // upload are included.
         String content = binding.etContent.getText().toString();
-        ((GoodNewsService) a2.k_2.f(HttpsUtil.INSTANCE, GoodNewsService.class)).submit(path, content, address, location, addressName).m(new j7.d_2<Result<ResultSubmit>>() {
+        ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).submit(path, content, address, location, addressName).enqueue(new Callback<Result<ResultSubmit>>() {
             @Override
-            public void onResponse(j7.b_2<Result<ResultSubmit>> call, b0_2<Result<ResultSubmit>> response) {
+            public void onResponse(Call<Result<ResultSubmit>> call, Response<Result<ResultSubmit>> response) {
                 // The loading indicator is dismissed on both paths here, since upload() leaves it
                 // showing when it hands off to this call.
-                if (ResponseUtil.isSuccessNew(response.b)) {
-                    SnackbarUtil.showSuccess(PublishActivity.this, ResponseUtil.getMsgNew(response.b));
+                if (ResponseUtil.isSuccessNew(response.body())) {
+                    SnackbarUtil.showSuccess(PublishActivity.this, ResponseUtil.getMsgNew(response.body()));
                     CommonUtil.finishActivityWithDelay(PublishActivity.this, 2000);
                     // These flags are read elsewhere to reload lists; they are set only after a
                     // successful submit.
                     PreferenceUtil.putBoolean("RefreshHome", true);
                     PreferenceUtil.putBoolean("RefreshPublish", true);
                 } else {
-                    SnackbarUtil.showWarn(PublishActivity.this, ResponseUtil.getMsgNew(response.b));
+                    SnackbarUtil.showWarn(PublishActivity.this, ResponseUtil.getMsgNew(response.body()));
                 }
                 ShowLoading.dismiss();
             }
 
             @Override
-            public void onFailure(j7.b_2<Result<ResultSubmit>> call, Throwable t) {
+            public void onFailure(Call<Result<ResultSubmit>> call, Throwable t) {
                 t.printStackTrace();
                 ShowLoading.dismiss();
                 SnackbarUtil.showError(PublishActivity.this, getString(R.string.no_network));
@@ -199,11 +205,11 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
                         manager.y = locationClientOption.clone();
                         manager.b(1018, 0L, locationClientOption.clone());
                     } catch (Throwable t) {
-                        w3_2.e("ALManager", "setLocationOption", t);
+                        Logger.e("ALManager", "setLocationOption", t);
                     }
                 }
             } catch (Throwable t) {
-                w3_2.e("AMClt", "sLocnO", t);
+                Logger.e("AMClt", "sLocnO", t);
             }
             //设置定位监听
             try {
@@ -212,11 +218,11 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
                     try {
                         manager.b(1002, 0L, this);
                     } catch (Throwable t) {
-                        w3_2.e("ALManager", "setLocationListener", t);
+                        Logger.e("ALManager", "setLocationListener", t);
                     }
                 }
             } catch (Throwable t) {
-                w3_2.e("AMClt", "sLocL", t);
+                Logger.e("AMClt", "sLocL", t);
             }
             //启动定位
             try {
@@ -237,11 +243,11 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
                     try {
                         manager.b(1003, 0L, null);
                     } catch (Throwable t) {
-                        w3_2.e("ALManager", "startLocation", t);
+                        Logger.e("ALManager", "startLocation", t);
                     }
                 }
             } catch (Throwable t) {
-                w3_2.e("AMClt", "stl", t);
+                Logger.e("AMClt", "stl", t);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -340,7 +346,7 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
     private void showLocationDialog() {
         CustomDialog.showCustomDialog(getActivity(), getString(R.string.app_name), getString(R.string.no_location_right),
                 "前往", this::openAppSettings,
-                "取消", this::onLocationDialogCancel);
+                "取消", new SwitchDialogClickListener(this, 1));
     }
 
     /**
@@ -373,47 +379,36 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
      */
     private void upload(String path) {
         File file1 = new File(path.replace("file://", ""));
-        s_2 mediaType = null;
+        MediaType mediaType = null;
         try {
             // If the type cannot be parsed, mediaType stays null and the part is sent without a
             // content type.
-            mediaType = s_2.a_2.a("image/*");
+            mediaType = MediaType.get("image/*");
         } catch (IllegalArgumentException ignored) {
         }
-        x_2 file = new x_2(file1, mediaType);
+        RequestBody file = RequestBody.create(file1, mediaType);
         String fileName = file1.getName();
-        // 拼接 Content-Disposition 头
-        StringBuilder disposition = new StringBuilder("form-data; name=");
-        t_2.b_2.a("file", disposition);
-        if (fileName != null) {
-            disposition.append("; filename=");
-            t_2.b_2.a(fileName, disposition);
-        }
-        String processValue = disposition.toString();
-        p_2.a_2 headers = new p_2.a_2();
-        p_2.b_2.a("Content-Disposition");
-        headers.b("Content-Disposition", processValue);
-        t_2.c_2 filePart = t_2.c_2.a_2.a(headers.c(), file);
-        j7.b_2<Result<ResultUpload>> upload = ((GoodNewsService) a2.k_2.f(HttpsUtil.INSTANCE, GoodNewsService.class)).upload(filePart);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName, file);
+        Call<Result<ResultUpload>> upload = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).upload(filePart);
         // Shown here and dismissed only on failure or at the end of doSubmit, so it stays up
         // across both requests.
         ShowLoading.showEmpty(this);
-        upload.m(new j7.d_2<Result<ResultUpload>>() {
+        upload.enqueue(new Callback<Result<ResultUpload>>() {
             @Override
-            public void onResponse(j7.b_2<Result<ResultUpload>> call, b0_2<Result<ResultUpload>> response) {
-                if (ResponseUtil.isSuccessNew(response.b)) {
-                    ResultUpload result = response.b.result;
+            public void onResponse(Call<Result<ResultUpload>> call, Response<Result<ResultUpload>> response) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
+                    ResultUpload result = response.body().result;
                     // On success the upload chains into doSubmit with the server-side path, which
                     // becomes the post's image.
                     doSubmit(result.getFile_path());
                 } else {
                     ShowLoading.dismiss();
-                    SnackbarUtil.showWarn(PublishActivity.this, ResponseUtil.getMsgNew(response.b));
+                    SnackbarUtil.showWarn(PublishActivity.this, ResponseUtil.getMsgNew(response.body()));
                 }
             }
 
             @Override
-            public void onFailure(j7.b_2<Result<ResultUpload>> call, Throwable t) {
+            public void onFailure(Call<Result<ResultUpload>> call, Throwable t) {
                 t.printStackTrace();
                 ShowLoading.dismiss();
                 SnackbarUtil.showError(PublishActivity.this, getString(R.string.no_network));
@@ -428,7 +423,7 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
         if (requestCode == REQUEST_LOCATION_RIGHT) {
             // Returning from app settings is not a permission result, so the permission is checked
             // again here by hand.
-            if (y.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 initLocation();
             } else {
                 showLocationDialog();
@@ -473,11 +468,11 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
                     try {
                         manager.b(1004, 0L, null);
                     } catch (Throwable t) {
-                        w3_2.e("ALManager", "stopLocation", t);
+                        Logger.e("ALManager", "stopLocation", t);
                     }
                 }
             } catch (Throwable t) {
-                w3_2.e("AMClt", "stl", t);
+                Logger.e("AMClt", "stl", t);
             }
             //销毁定位客户端
             try {
@@ -489,11 +484,11 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
                         // throwing.
                         manager.s = true;
                     } catch (Throwable t) {
-                        w3_2.e("ALManager", "onDestroy", t);
+                        Logger.e("ALManager", "onDestroy", t);
                     }
                 }
             } catch (Throwable t) {
-                w3_2.e("AMClt", "onDy", t);
+                Logger.e("AMClt", "onDy", t);
             }
         }
     }
@@ -523,7 +518,7 @@ public class PublishActivity extends BaseActivity implements u1.d_2, h7.c_2.a_2 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        h7.c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SecondaryActivityClickListener implements View.OnClickListene
 
 	@Override public final void onClick(View view) {
 		switch (kind) {
-			case 0: NewsManagementActivity.LoadCallback.retry((NewsManagementActivity.LoadCallback)target, view); break;
+			case 0: NewsManagementCallback.retry((NewsManagementCallback)target, view); break;
 			case 1: ImagePreviewActivity.onSecondaryClick((ImagePreviewActivity)target, view); break;
 			case 2: LoginActivity.onPrivacyPolicyClick((LoginActivity)target, view); break;
 			case 3: ManagementDetailActivity.onDetailClick((ManagementDetailActivity)target, view); break;

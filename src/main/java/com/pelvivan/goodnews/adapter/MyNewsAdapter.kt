@@ -35,7 +35,7 @@ class MyNewsAdapter(private val context: Context, private val list: List<News>) 
     }
 
     // 格式化日期时间的方法
-    fun getDateTime(dateTime: String): String {
+    fun getDateTime(dateTime: String?): String {
         // 定义输入输出的格式化方式
         val inputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS")
         val outputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for activity_about; every field is non-null once bind returns.
@@ -57,13 +57,13 @@ public final class ActivityAboutBinding {
 		LinearLayout main = (LinearLayout) rootView;
 		// id tracks the last view looked up so the exception can name the one that was missing.
 		int id = R.id.tv_version;
-		TextView tvVersion = (TextView) a_2.u(rootView, R.id.tv_version);
+		TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_version);
 		if (tvVersion != null) {
 			id = R.id.tv_year;
-			TextView tvYear = (TextView) a_2.u(rootView, R.id.tv_year);
+			TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_year);
 			if (tvYear != null) {
 				id = R.id.v_ICP;
-				LinearLayout vICP = (LinearLayout) a_2.u(rootView, R.id.v_ICP);
+				LinearLayout vICP = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.v_ICP);
 				if (vICP != null) {
 					return new ActivityAboutBinding(main, main, tvVersion, tvYear, vICP);
 				}

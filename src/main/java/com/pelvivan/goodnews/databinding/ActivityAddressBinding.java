@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for activity_address; refreshLayout and rvAddress are required children.
@@ -55,10 +55,10 @@ public final class ActivityAddressBinding {
 		LinearLayout main = (LinearLayout) rootView;
 		// Set before each lookup so the error message reports the failing ID.
 		int id = R.id.refresh_layout;
-		SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.u(rootView, R.id.refresh_layout);
+		SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
 		if (refreshLayout != null) {
 			id = R.id.rv_address;
-			RecyclerView rvAddress = (RecyclerView) a_2.u(rootView, R.id.rv_address);
+			RecyclerView rvAddress = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_address);
 			if (rvAddress != null) {
 				return new ActivityAddressBinding(main, main, refreshLayout, rvAddress);
 			}

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for activity_image_preview; the root must be a FrameLayout.
@@ -63,22 +63,22 @@ public final class ActivityImagePreviewBinding {
 		// Views are looked up in a fixed order and the first missing one stops the chain; id
 		// always holds that view's ID.
 		int id = R.id.iv_back;
-		ImageView ivBack = (ImageView) a_2.u(rootView, R.id.iv_back);
+		ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
 		if (ivBack != null) {
 			id = R.id.photo_view;
-			PhotoView photoView = (PhotoView) a_2.u(rootView, R.id.photo_view);
+			PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, R.id.photo_view);
 			if (photoView != null) {
 				id = R.id.rl_back_view;
-				RelativeLayout rlBackView = (RelativeLayout) a_2.u(rootView, R.id.rl_back_view);
+				RelativeLayout rlBackView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_back_view);
 				if (rlBackView != null) {
 					id = R.id.rl_delete_view;
-					RelativeLayout rlDeleteView = (RelativeLayout) a_2.u(rootView, R.id.rl_delete_view);
+					RelativeLayout rlDeleteView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_delete_view);
 					if (rlDeleteView != null) {
 						id = R.id.rl_title;
-						RelativeLayout rlTitle = (RelativeLayout) a_2.u(rootView, R.id.rl_title);
+						RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_title);
 						if (rlTitle != null) {
 							id = R.id.v_save_view;
-							RelativeLayout vSaveView = (RelativeLayout) a_2.u(rootView, R.id.v_save_view);
+							RelativeLayout vSaveView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.v_save_view);
 							if (vSaveView != null) {
 								// The root is cast only after every child has been found, so a
 								// wrong root type shows up after the missing-view checks.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for activity_login; main and the root are the same LinearLayout.
@@ -62,22 +62,22 @@ public final class ActivityLoginBinding {
 
 	public static ActivityLoginBinding bind(View rootView) {
 		int id = R.id.bt_login;
-		Button btLogin = (Button) a_2.u(rootView, R.id.bt_login);
+		Button btLogin = (Button) ViewBindings.findChildViewById(rootView, R.id.bt_login);
 		if (btLogin != null) {
 			id = R.id.check_box;
-			CheckBox checkBox = (CheckBox) a_2.u(rootView, R.id.check_box);
+			CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.check_box);
 			if (checkBox != null) {
 				// The cast happens in the middle of the chain, so a non-LinearLayout root fails
 				// only after bt_login and check_box are found.
 				LinearLayout main = (LinearLayout) rootView;
 				id = R.id.tv_privacy_policy;
-				TextView tvPrivacyPolicy = (TextView) a_2.u(rootView, R.id.tv_privacy_policy);
+				TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_privacy_policy);
 				if (tvPrivacyPolicy != null) {
 					id = R.id.tv_user_agreement;
-					TextView tvUserAgreement = (TextView) a_2.u(rootView, R.id.tv_user_agreement);
+					TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_agreement);
 					if (tvUserAgreement != null) {
 						id = R.id.v_login;
-						RelativeLayout vLogin = (RelativeLayout) a_2.u(rootView, R.id.v_login);
+						RelativeLayout vLogin = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.v_login);
 						if (vLogin != null) {
 							// main is passed twice, once as the private root and once as the
 							// public main field.

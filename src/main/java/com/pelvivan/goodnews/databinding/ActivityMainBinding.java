@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for activity_main; the root must be a RelativeLayout holding the container and
@@ -63,22 +63,22 @@ public final class ActivityMainBinding {
 	public static ActivityMainBinding bind(View rootView) {
 		// Lookup order decides which ID gets reported when several views are missing.
 		int id = R.id.fl_container;
-		FrameLayout flContainer = (FrameLayout) a_2.u(rootView, R.id.fl_container);
+		FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_container);
 		if (flContainer != null) {
 			id = R.id.ll_bottom;
-			RelativeLayout llBottom = (RelativeLayout) a_2.u(rootView, R.id.ll_bottom);
+			RelativeLayout llBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
 			if (llBottom != null) {
 				id = R.id.rb_home;
-				RadioButton rbHome = (RadioButton) a_2.u(rootView, R.id.rb_home);
+				RadioButton rbHome = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_home);
 				if (rbHome != null) {
 					id = R.id.rb_mine;
-					RadioButton rbMine = (RadioButton) a_2.u(rootView, R.id.rb_mine);
+					RadioButton rbMine = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_mine);
 					if (rbMine != null) {
 						id = R.id.rb_publish;
-						RadioButton rbPublish = (RadioButton) a_2.u(rootView, R.id.rb_publish);
+						RadioButton rbPublish = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_publish);
 						if (rbPublish != null) {
 							id = R.id.rg_main;
-							RadioGroup rgMain = (RadioGroup) a_2.u(rootView, R.id.rg_main);
+							RadioGroup rgMain = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rg_main);
 							if (rgMain != null) {
 								// Returned only when all six children exist; otherwise the throw
 								// below names the first one missing.

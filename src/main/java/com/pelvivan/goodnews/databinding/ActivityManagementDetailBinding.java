@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of activity_management_detail; every field is non-null once bind returns,
@@ -197,43 +197,43 @@ public final class ActivityManagementDetailBinding {
     // was missing.
     missingId: {
       id = R.id.bt_submit;
-      Button btSubmit = a_2.u(rootView, id);
+      Button btSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_reject_reason;
-      EditText etRejectReason = a_2.u(rootView, id);
+      EditText etRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (etRejectReason == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = a_2.u(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = a_2.u(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_collect;
-      ImageView ivCollect = a_2.u(rootView, id);
+      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
       id = R.id.iv_follow;
-      ImageView ivFollow = a_2.u(rootView, id);
+      ImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = a_2.u(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -243,25 +243,25 @@ public final class ActivityManagementDetailBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.rb_pass;
-      RadioButton rbPass = a_2.u(rootView, id);
+      RadioButton rbPass = ViewBindings.findChildViewById(rootView, id);
       if (rbPass == null) {
         break missingId;
       }
 
       id = R.id.rb_reject;
-      RadioButton rbReject = a_2.u(rootView, id);
+      RadioButton rbReject = ViewBindings.findChildViewById(rootView, id);
       if (rbReject == null) {
         break missingId;
       }
 
       id = R.id.rg_approval;
-      RadioGroup rgApproval = a_2.u(rootView, id);
+      RadioGroup rgApproval = ViewBindings.findChildViewById(rootView, id);
       if (rgApproval == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View titleView = a_2.u(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -270,97 +270,97 @@ public final class ActivityManagementDetailBinding {
       CommonTitleBinding title = CommonTitleBinding.bind(titleView);
 
       id = R.id.tv_address;
-      TextView tvAddress = a_2.u(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = a_2.u(rootView, id);
+      TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = a_2.u(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      TextView tvFollow = a_2.u(rootView, id);
+      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_reject_reason;
-      TextView tvRejectReason = a_2.u(rootView, id);
+      TextView tvRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectReason == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = a_2.u(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = a_2.u(rootView, id);
+      TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
       id = R.id.v_approval;
-      LinearLayout vApproval = a_2.u(rootView, id);
+      LinearLayout vApproval = ViewBindings.findChildViewById(rootView, id);
       if (vApproval == null) {
         break missingId;
       }
 
       id = R.id.v_arrow;
-      RelativeLayout vArrow = a_2.u(rootView, id);
+      RelativeLayout vArrow = ViewBindings.findChildViewById(rootView, id);
       if (vArrow == null) {
         break missingId;
       }
 
       id = R.id.v_avatar;
-      LinearLayout vAvatar = a_2.u(rootView, id);
+      LinearLayout vAvatar = ViewBindings.findChildViewById(rootView, id);
       if (vAvatar == null) {
         break missingId;
       }
 
       id = R.id.v_collect;
-      LinearLayout vCollect = a_2.u(rootView, id);
+      LinearLayout vCollect = ViewBindings.findChildViewById(rootView, id);
       if (vCollect == null) {
         break missingId;
       }
 
       id = R.id.v_content;
-      ScrollView vContent = a_2.u(rootView, id);
+      ScrollView vContent = ViewBindings.findChildViewById(rootView, id);
       if (vContent == null) {
         break missingId;
       }
 
       id = R.id.v_follow;
-      LinearLayout vFollow = a_2.u(rootView, id);
+      LinearLayout vFollow = ViewBindings.findChildViewById(rootView, id);
       if (vFollow == null) {
         break missingId;
       }
 
       id = R.id.v_left;
-      View vLeft = a_2.u(rootView, id);
+      View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;
       }
 
       id = R.id.v_reject_reason;
-      RelativeLayout vRejectReason = a_2.u(rootView, id);
+      RelativeLayout vRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (vRejectReason == null) {
         break missingId;
       }
 
       id = R.id.v_title;
-      LinearLayout vTitle = a_2.u(rootView, id);
+      LinearLayout vTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTitle == null) {
         break missingId;
       }

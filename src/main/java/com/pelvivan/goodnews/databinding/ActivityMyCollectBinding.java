@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of activity_my_collect: the root, a SmartRefreshLayout and the news
@@ -71,13 +71,13 @@ public final class ActivityMyCollectBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = a_2.u(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_news;
-      RecyclerView rvNews = a_2.u(rootView, id);
+      RecyclerView rvNews = ViewBindings.findChildViewById(rootView, id);
       if (rvNews == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of activity_news_detail; this is the management detail layout without the
@@ -152,31 +152,31 @@ public final class ActivityNewsDetailBinding {
     // Each lookup sets id first, so a break leaves id naming the first view not found.
     missingId: {
       id = R.id.iv_arrow;
-      ImageView ivArrow = a_2.u(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = a_2.u(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_collect;
-      ImageView ivCollect = a_2.u(rootView, id);
+      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
       id = R.id.iv_follow;
-      ImageView ivFollow = a_2.u(rootView, id);
+      ImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = a_2.u(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class ActivityNewsDetailBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.title;
-      View titleView = a_2.u(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -195,85 +195,85 @@ public final class ActivityNewsDetailBinding {
       CommonTitleBinding title = CommonTitleBinding.bind(titleView);
 
       id = R.id.tv_address;
-      TextView tvAddress = a_2.u(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = a_2.u(rootView, id);
+      TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = a_2.u(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      TextView tvFollow = a_2.u(rootView, id);
+      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_reject_reason;
-      TextView tvRejectReason = a_2.u(rootView, id);
+      TextView tvRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectReason == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = a_2.u(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = a_2.u(rootView, id);
+      TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
       id = R.id.v_arrow;
-      RelativeLayout vArrow = a_2.u(rootView, id);
+      RelativeLayout vArrow = ViewBindings.findChildViewById(rootView, id);
       if (vArrow == null) {
         break missingId;
       }
 
       id = R.id.v_avatar;
-      LinearLayout vAvatar = a_2.u(rootView, id);
+      LinearLayout vAvatar = ViewBindings.findChildViewById(rootView, id);
       if (vAvatar == null) {
         break missingId;
       }
 
       id = R.id.v_collect;
-      LinearLayout vCollect = a_2.u(rootView, id);
+      LinearLayout vCollect = ViewBindings.findChildViewById(rootView, id);
       if (vCollect == null) {
         break missingId;
       }
 
       id = R.id.v_content;
-      ScrollView vContent = a_2.u(rootView, id);
+      ScrollView vContent = ViewBindings.findChildViewById(rootView, id);
       if (vContent == null) {
         break missingId;
       }
 
       id = R.id.v_follow;
-      LinearLayout vFollow = a_2.u(rootView, id);
+      LinearLayout vFollow = ViewBindings.findChildViewById(rootView, id);
       if (vFollow == null) {
         break missingId;
       }
 
       id = R.id.v_left;
-      View vLeft = a_2.u(rootView, id);
+      View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;
       }
 
       id = R.id.v_reject_reason;
-      RelativeLayout vRejectReason = a_2.u(rootView, id);
+      RelativeLayout vRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (vRejectReason == null) {
         break missingId;
       }

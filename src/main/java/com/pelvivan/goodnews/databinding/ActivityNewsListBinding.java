@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvivan.goodnews.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of activity_news_list: avatar, nickname, refresh layout and news list.
@@ -82,7 +82,7 @@ public final class ActivityNewsListBinding {
     // Lookups run in field order; the first null breaks out with id still set to that view's id.
     missingId: {
       id = R.id.iv_avatar;
-      ImageView ivAvatar = a_2.u(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class ActivityNewsListBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = a_2.u(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_news;
-      RecyclerView rvNews = a_2.u(rootView, id);
+      RecyclerView rvNews = ViewBindings.findChildViewById(rootView, id);
       if (rvNews == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = a_2.u(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.v_avatar;
-      LinearLayout vAvatar = a_2.u(rootView, id);
+      LinearLayout vAvatar = ViewBindings.findChildViewById(rootView, id);
       if (vAvatar == null) {
         break missingId;
       }

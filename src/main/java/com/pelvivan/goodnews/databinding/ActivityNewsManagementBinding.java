@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvivan.goodnews.R;
 
-import k3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_news_management layout, looked up once in bind so callers reach
@@ -101,19 +101,19 @@ public final class ActivityNewsManagementBinding {
     // only that first missing view.
     missingId: {
       id = R.id.et_search;
-      EditText etSearch = ViewFinder.findChildView(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = ViewFinder.findChildView(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = ViewFinder.findChildView(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class ActivityNewsManagementBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewFinder.findChildView(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_news;
-      RecyclerView rvNews = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvNews = ViewBindings.findChildViewById(rootView, id);
       if (rvNews == null) {
         break missingId;
       }
 
       id = R.id.rv_option;
-      RecyclerView rvOption = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvOption = ViewBindings.findChildViewById(rootView, id);
       if (rvOption == null) {
         break missingId;
       }
 
       id = R.id.v_cancel;
-      RelativeLayout vCancel = ViewFinder.findChildView(rootView, id);
+      RelativeLayout vCancel = ViewBindings.findChildViewById(rootView, id);
       if (vCancel == null) {
         break missingId;
       }
 
       id = R.id.v_search;
-      RelativeLayout vSearch = ViewFinder.findChildView(rootView, id);
+      RelativeLayout vSearch = ViewBindings.findChildViewById(rootView, id);
       if (vSearch == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivan.goodnews.R;
 
-import k3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_publish layout, including a nested CommonTitleBinding for the
@@ -110,25 +110,25 @@ public final class ActivityPublishBinding {
     // looked up.
     missingId: {
       id = R.id.bt_submit;
-      Button btSubmit = ViewFinder.findChildView(rootView, id);
+      Button btSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      EditText etContent = ViewFinder.findChildView(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = ViewFinder.findChildView(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = ViewFinder.findChildView(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ActivityPublishBinding {
       // The title view is looked up here but bound through CommonTitleBinding.bind, which throws
       // for its own missing children rather than breaking out of this block.
       id = R.id.title;
-      View title = ViewFinder.findChildView(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -148,38 +148,38 @@ public final class ActivityPublishBinding {
       CommonTitleBinding binding_title = CommonTitleBinding.bind(title);
 
       id = R.id.tv_address;
-      TextView tvAddress = ViewFinder.findChildView(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_operate;
-      TextView tvOperate = ViewFinder.findChildView(rootView, id);
+      TextView tvOperate = ViewBindings.findChildViewById(rootView, id);
       if (tvOperate == null) {
         break missingId;
       }
 
       id = R.id.v_add_photo;
-      RelativeLayout vAddPhoto = ViewFinder.findChildView(rootView, id);
+      RelativeLayout vAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (vAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.v_address;
-      RelativeLayout vAddress = ViewFinder.findChildView(rootView, id);
+      RelativeLayout vAddress = ViewBindings.findChildViewById(rootView, id);
       if (vAddress == null) {
         break missingId;
       }
 
       id = R.id.v_arrow;
-      RelativeLayout vArrow = ViewFinder.findChildView(rootView, id);
+      RelativeLayout vArrow = ViewBindings.findChildViewById(rootView, id);
       if (vArrow == null) {
         break missingId;
       }
 
       id = R.id.v_left;
       // vLeft is kept as a plain View, so any view type under this id is accepted.
-      View vLeft = ViewFinder.findChildView(rootView, id);
+      View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivan.goodnews.R;
 
-import k3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the common_no_data layout, where vNoData is the root itself.
@@ -73,19 +73,19 @@ public final class CommonNoDataBinding {
     // reported.
     missingId: {
       id = R.id.iv_no_data;
-      ImageView ivNoData = ViewFinder.findChildView(rootView, id);
+      ImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
       id = R.id.ll_no_data;
-      LinearLayout llNoData = ViewFinder.findChildView(rootView, id);
+      LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      TextView tvNoData = ViewFinder.findChildView(rootView, id);
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivan.goodnews.R;
 
-import k3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the common_title layout. ActivityPublishBinding also calls bind on the title
@@ -90,50 +90,50 @@ public final class CommonTitleBinding {
     // outer bind fail with this layout's id.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = ViewFinder.findChildView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = ViewFinder.findChildView(rootView, id);
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       // rlBackView is looked up as a child, so it must be a separate view from the root.
       id = R.id.rl_back_view;
-      RelativeLayout rlBackView = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlBackView = ViewBindings.findChildViewById(rootView, id);
       if (rlBackView == null) {
         break missingId;
       }
 
       id = R.id.rl_left;
-      RelativeLayout rlLeft = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
       id = R.id.rl_right;
-      RelativeLayout rlRight = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlRight = ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView tvLeft = ViewFinder.findChildView(rootView, id);
+      TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = ViewFinder.findChildView(rootView, id);
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

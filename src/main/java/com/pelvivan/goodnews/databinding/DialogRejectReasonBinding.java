@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivan.goodnews.R;
 
-import k3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_reject_reason layout: two buttons, the reason input and the
@@ -73,19 +73,19 @@ public final class DialogRejectReasonBinding {
     // Lookups run in field order, and only the first missing view is reported.
     missingId: {
       id = R.id.bt_cancel;
-      Button btCancel = ViewFinder.findChildView(rootView, id);
+      Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_confirm;
-      Button btConfirm = ViewFinder.findChildView(rootView, id);
+      Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.et_reject_reason;
-      EditText etRejectReason = ViewFinder.findChildView(rootView, id);
+      EditText etRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (etRejectReason == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class DialogRejectReasonBinding {
       // vContent is a child LinearLayout looked up by id, separate from the root, which is also
       // cast to LinearLayout.
       id = R.id.v_content;
-      LinearLayout vContent = ViewFinder.findChildView(rootView, id);
+      LinearLayout vContent = ViewBindings.findChildViewById(rootView, id);
       if (vContent == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivan.goodnews.R;
 
-import k3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_update_download layout, where layoutDialogRoot is the root
@@ -83,7 +83,7 @@ public final class DialogUpdateDownloadBinding {
     // Each child is required, and the block breaks at the first one not found.
     missingId: {
       id = R.id.bt_cancel;
-      Button btCancel = ViewFinder.findChildView(rootView, id);
+      Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class DialogUpdateDownloadBinding {
       // The id here is progress_bar, while activity_webview uses progressBar, so the two layouts
       // use different id resources.
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rl_cancel_download;
-      RelativeLayout rlCancelDownload = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlCancelDownload = ViewBindings.findChildViewById(rootView, id);
       if (rlCancelDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = ViewFinder.findChildView(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = ViewFinder.findChildView(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelvivan.goodnews.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.item_news_management; built only through bind,
@@ -67,23 +67,23 @@ public final class ItemNewsManagementBinding {
      */
     public static ItemNewsManagementBinding bind(View rootView) {
         int id;
-        RelativeLayout content = (RelativeLayout) ViewLookup.findChildViewById(rootView, R.id.content);
+        RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.content);
         if (content != null) {
-            ImageView ivNews = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iv_news);
+            ImageView ivNews = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_news);
             if (ivNews != null) {
-                ImageView ivStatus = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iv_status);
+                ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_status);
                 if (ivStatus != null) {
-                    LinearLayout right = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.right);
+                    LinearLayout right = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.right);
                     if (right != null) {
-                        TextView tvAddress = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_address);
+                        TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_address);
                         if (tvAddress != null) {
-                            TextView tvContent = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_content);
+                            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
                             if (tvContent != null) {
-                                TextView tvTime = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_time);
+                                TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
                                 if (tvTime != null) {
-                                    TextView vPass = (TextView) ViewLookup.findChildViewById(rootView, R.id.v_pass);
+                                    TextView vPass = (TextView) ViewBindings.findChildViewById(rootView, R.id.v_pass);
                                     if (vPass != null) {
-                                        TextView vReject = (TextView) ViewLookup.findChildViewById(rootView, R.id.v_reject);
+                                        TextView vReject = (TextView) ViewBindings.findChildViewById(rootView, R.id.v_reject);
                                         if (vReject != null) {
                                             return new ItemNewsManagementBinding((LinearLayout) rootView, content, ivNews, ivStatus, right, tvAddress, tvContent, tvTime, vPass, vReject);
                                         }

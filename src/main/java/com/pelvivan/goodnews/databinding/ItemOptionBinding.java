@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelvivan.goodnews.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_option; vContent is the root itself, not a separate
@@ -50,12 +50,12 @@ public final class ItemOptionBinding {
      */
     public static ItemOptionBinding bind(View rootView) {
         int id;
-        TextView tvName = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_name);
+        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
         if (tvName != null) {
             // The root doubles as vContent; a root that is not a RelativeLayout fails here with
             // ClassCastException even though tvName was found.
             RelativeLayout vContent = (RelativeLayout) rootView;
-            View vLine = ViewLookup.findChildViewById(rootView, R.id.v_line);
+            View vLine = ViewBindings.findChildViewById(rootView, R.id.v_line);
             if (vLine != null) {
                 return new ItemOptionBinding((RelativeLayout) rootView, tvName, vContent, vLine);
             }

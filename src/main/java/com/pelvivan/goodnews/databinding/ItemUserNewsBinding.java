@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelvivan.goodnews.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_user_news; rootView must be a LinearLayout.
@@ -50,11 +50,11 @@ public final class ItemUserNewsBinding {
      */
     public static ItemUserNewsBinding bind(View rootView) {
         int id;
-        ImageView ivNews = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iv_news);
+        ImageView ivNews = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_news);
         if (ivNews != null) {
-            TextView tvContent = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_content);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent != null) {
-                TextView tvView = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_view);
+                TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_view);
                 if (tvView != null) {
                     return new ItemUserNewsBinding((LinearLayout) rootView, ivNews, tvContent, tvView);
                 }

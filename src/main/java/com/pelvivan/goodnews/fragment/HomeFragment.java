@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.activity.LoginActivity;
 import com.pelvivan.goodnews.activity.NewsDetailActivity;
+import com.pelvivan.goodnews.activity.SwitchClickListener;
 import com.pelvivan.goodnews.adapter.NewsAdapter;
 import com.pelvivan.goodnews.databinding.FragmentHomeBinding;
 import com.pelvivan.goodnews.entity.News;
@@ -25,9 +26,11 @@ import com.pelvivan.goodnews.util.service.GoodNewsService;
 import java.util.ArrayList;
 import java.util.List;
 
-import extras.ViewModelExtras;
-import httpcall.HttpResponse;
-import refreshapi.RefreshLayoutHandle;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClickListener {
     FragmentHomeBinding binding;
@@ -47,17 +50,16 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
         if (refresh) {
             this.newsList.clear();
             this.page = 1;
-            this.binding.refreshLayout.y(false);
-            initRightView("", 0, view -> {
-            });
+            this.binding.refreshLayout.setNoMoreData(false);
+            initRightView("", 0, new SwitchClickListener(1));
         } else {
             // Incremented before the request and never rolled back on failure, so a failed
             // load-more skips that page next time.
             this.page++;
         }
-        ((GoodNewsService) network.ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class)).newsList(this.page, this.pageSize).enqueue(new httpcall.ResponseCallback<Result<NewsInfo>>() {
+        ((GoodNewsService) network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).newsList(this.page, this.pageSize).enqueue(new Callback<Result<NewsInfo>>() {
             @Override
-            public void onFailure(httpcall.PendingCall<Result<NewsInfo>> call, Throwable th) {
+            public void onFailure(Call<Result<NewsInfo>> call, Throwable th) {
                 th.printStackTrace();
                 // On failure the retry both reloads from page 1 and asks the publish fragment to
                 // refresh.
@@ -68,22 +70,22 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
             }
 
             @Override
-            public void onResponse(httpcall.PendingCall<Result<NewsInfo>> call, HttpResponse<Result<NewsInfo>> response) {
-                HomeFragment.this.binding.refreshLayout.q();
-                if (ResponseUtil.isSuccessNew(response.body)) {
+            public void onResponse(Call<Result<NewsInfo>> call, Response<Result<NewsInfo>> response) {
+                HomeFragment.this.binding.refreshLayout.finishRefresh();
+                if (ResponseUtil.isSuccessNew(response.body())) {
                     // Appends records; on refresh the list was already cleared before the request,
                     // so results are not duplicated.
-                    HomeFragment.this.newsList.addAll(response.body.result.getRecord());
+                    HomeFragment.this.newsList.addAll(response.body().result.getRecord());
                     HomeFragment.this.newsAdapter.notifyDataSetChanged();
                     if (refresh && HomeFragment.this.newsList.size() > 0) {
                         // Scrolls back to the top only after a refresh that produced items.
-                        HomeFragment.this.binding.rvNews.c0(0);
+                        HomeFragment.this.binding.rvNews.scrollToPosition(0);
                     }
-                    HomeFragment.this.binding.refreshLayout.k();
+                    HomeFragment.this.binding.refreshLayout.finishLoadMore();
                     // Stops further loading when the current page equals the server's total page
                     // count; with totalPages 3, loading stops after page 3 arrives.
-                    if (HomeFragment.this.page == response.body.result.getTotalPages().intValue()) {
-                        HomeFragment.this.binding.refreshLayout.p();
+                    if (HomeFragment.this.page == response.body().result.getTotalPages().intValue()) {
+                        HomeFragment.this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 // Runs whether or not the response succeeded, so an unsuccessful reply with an
@@ -100,9 +102,9 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
     private void init() {
         setTitle("好消息");
         // pull-to-refresh listener
-        this.binding.refreshLayout.g0 = this::refreshFromTop;
+        this.binding.refreshLayout.setOnRefreshListener(this::refreshFromTop);
         // load-more listener
-        this.binding.refreshLayout.z(this::loadMore);
+        this.binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
     }
 
     private void initRvReview() {
@@ -113,23 +115,26 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
         this.binding.rvNews.setAdapter(this.newsAdapter);
     }
 
-    private void refreshFromTop(RefreshLayoutHandle refreshLayout) {
+    private void refreshFromTop(RefreshLayout refreshLayout) {
         getData(true);
+    }
+
+    public static void noOpGetDataClick(View view) {
     }
 
     private void reloadFromTop(View view) {
         getData(true);
     }
 
-    private void loadMore(RefreshLayoutHandle refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         getData(false);
         // Load-more shows a "刷新" action that reloads from page 1; a refresh clears it again.
         initRightView("刷新", 0, this::reloadFromTop);
     }
 
     @Override
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtras.Default.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

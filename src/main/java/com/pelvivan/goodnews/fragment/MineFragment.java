@@ -26,9 +26,11 @@ import com.pelvivan.goodnews.util.http.ResponseUtil;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
 import com.pelvivan.goodnews.util.service.GoodNewsService;
 
-import extras.ViewModelExtras;
-import httpcall.HttpResponse;
-import json.JsonConverter;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Shows either the logged-in profile built from stored "UserInfo" JSON or the logged-out defaults.
@@ -36,6 +38,9 @@ import json.JsonConverter;
 public class MineFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    /** Also opened from LoginActivity. */
+    public static final String USER_AGREEMENT_URL = "https://www.docs-host.example/Agreement.html";
+    public static final String PRIVACY_POLICY_URL = "https://www.docs-host.example/Privacy.html";
     private FragmentMineBinding binding;
     private String mParam1;
     private String mParam2;
@@ -47,15 +52,14 @@ public class MineFragment extends BaseFragment {
     private void getWxInfo() {
         String string = PreferenceUtil.getString("UserInfo");
         if (!TextUtils.isEmpty(string)) {
-            this.resultUserInfo = JsonConverter.fromJson(string, ResultUserInfo.class);
+            this.resultUserInfo = new Gson().fromJson(string, ResultUserInfo.class);
             // Visibility values 8 and 0 are View.GONE and View.VISIBLE: the default avatar is
             // hidden and the loaded one shown.
             this.binding.ivAvatarDefault.setVisibility(8);
             this.binding.ivAvatar.setVisibility(0);
             FragmentActivity activity = getActivity();
             // Loads the head image URL into ivAvatar with a crop transformation.
-            imageoptions.BaseImageOptions options = com.bumptech.glide.Glide.b(activity).d(activity).b(this.resultUserInfo.getHeadimgurl());
-            ((com.bumptech.glide.RequestBuilder) options.transform(imagetransform.ScaleStrategy.CROP, new imagetransform.CropTransformation())).into(this.binding.ivAvatar);
+            com.bumptech.glide.Glide.with(activity).load(this.resultUserInfo.getHeadimgurl()).centerCrop().into(this.binding.ivAvatar);
             this.binding.tvName.setText(this.resultUserInfo.getNickname());
             this.binding.tvUserType.setText(this.resultUserInfo.getUserDes());
             this.binding.btLogin.setVisibility(8);
@@ -118,14 +122,14 @@ public class MineFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("WebTitle", "用户协议");
         // Opens the user agreement page in the in-app web view, passing title and URL as extras.
-        intent.putExtra("WebUrl", "https://www.docs-host.example/Agreement.html");
+        intent.putExtra("WebUrl", USER_AGREEMENT_URL);
         startActivity(intent);
     }
 
     private void openPrivacyPolicy(View view) {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("WebTitle", "隐私政策");
-        intent.putExtra("WebUrl", "https://www.docs-host.example/Privacy.html");
+        intent.putExtra("WebUrl", PRIVACY_POLICY_URL);
         startActivity(intent);
     }
 
@@ -138,18 +142,18 @@ public class MineFragment extends BaseFragment {
     }
 
     private void logout() {
-        ((GoodNewsService) network.ServiceFactory.create(HttpsUtil.INSTANCE, GoodNewsService.class)).logout().enqueue(new httpcall.ResponseCallback<Result<String>>() {
+        ((GoodNewsService) network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).logout().enqueue(new Callback<Result<String>>() {
             @Override
-            public void onFailure(httpcall.PendingCall<Result<String>> call, Throwable th) {
+            public void onFailure(Call<Result<String>> call, Throwable th) {
                 th.printStackTrace();
                 SnackbarUtil.showError(MineFragment.this.getActivity(), MineFragment.this.getString(R.string.no_network));
             }
 
             @Override
-            public void onResponse(httpcall.PendingCall<Result<String>> call, HttpResponse<Result<String>> response) {
+            public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
                 // Local login data is removed only after the server confirms logout; on failure or
                 // unsuccessful reply the user stays logged in locally.
-                if (ResponseUtil.isSuccessNew(response.body)) {
+                if (ResponseUtil.isSuccessNew(response.body())) {
                     PreferenceUtil.removeString("UserInfo");
                     // The publish fragment is refreshed before the profile view is reset.
                     MineFragment.this.refreshPublishFragment();
@@ -190,8 +194,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtras.Default.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -21,8 +21,7 @@ public class ToastUtil {
 
     //短时间显示Toast
     public static void showShortToast(int info) {
-        // The int argument is ignored; this always shows the app_name string.
-        showToast(MyApplication.getAppContext().getString(R.string.app_name), Toast.LENGTH_SHORT);
+        showToast(MyApplication.getAppContext().getString(info), Toast.LENGTH_SHORT);
     }
 
     //长时间显示Toast

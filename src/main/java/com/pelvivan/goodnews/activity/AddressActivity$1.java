@@ -1,0 +1,59 @@
+package com.pelvivan.goodnews.activity;
+
+import android.view.View;
+
+import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.entity.ResultAmap;
+
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Appends one page of places and updates the refresh layout and empty view for AddressActivity.
+ */
+class AddressActivity$1 implements Callback<ResultAmap> {
+
+    final AddressActivity activity;
+    final boolean refresh;
+
+    public AddressActivity$1(AddressActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    public static void onRetryClick(AddressActivity$1 callback, View v) {
+        callback.activity.getData(true);
+    }
+
+    @Override
+    public void onFailure(Call<ResultAmap> call, Throwable t) {
+        t.printStackTrace();
+        activity.binding.refreshLayout.finishRefresh();
+        activity.binding.refreshLayout.finishLoadMore();
+        // A failed search shows the no-network view, whose action searches again from page 1.
+        activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, new IndexedClickListener(0, this));
+    }
+
+    @Override
+    public void onResponse(Call<ResultAmap> call, Response<ResultAmap> response) {
+        activity.binding.refreshLayout.finishRefresh();
+        // AMap answers status "1" on success; count is the number of places over all pages.
+        if (response.body() != null && "1".equals(response.body().status)) {
+            activity.addressList.addAll(response.body().pois);
+            activity.addressAdapter.notifyDataSetChanged();
+            if (refresh && activity.addressList.size() > 0) {
+                activity.binding.rvAddress.scrollToPosition(0);
+            }
+            activity.binding.refreshLayout.finishLoadMore();
+            if (activity.addressList.size() >= Integer.parseInt(response.body().count)) {
+                activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        }
+        if (activity.addressList.size() > 0) {
+            activity.hideNoDataView();
+        } else {
+            activity.showNoDataView();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.pelvivan.goodnews.activity;
+
+import android.view.View;
+
+import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.entity.CollectInfo;
+import com.pelvivan.goodnews.entity.Result;
+import com.pelvivan.goodnews.util.http.ResponseUtil;
+
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Appends one page of collected news and updates the refresh layout and empty view for
+ * MyCollectActivity.
+ */
+class MyCollectActivity$1 implements Callback<Result<CollectInfo>> {
+
+    final MyCollectActivity activity;
+    final boolean refresh;
+
+    public MyCollectActivity$1(MyCollectActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    public static void retryFromResponse(MyCollectActivity$1 callback, View v) {
+        callback.activity.getData(true);
+    }
+
+    public static void retryFromFailure(MyCollectActivity$1 callback, View v) {
+        callback.activity.getData(true);
+    }
+
+    @Override
+    public void onResponse(Call<Result<CollectInfo>> call, Response<Result<CollectInfo>> response) {
+        // Ends the refresh animation for every response, success or not.
+        activity.binding.refreshLayout.finishRefresh();
+        if (ResponseUtil.isSuccessNew(response.body())) {
+            activity.collectList.addAll(response.body().result.getRecord());
+            activity.collectAdapter.notifyDataSetChanged();
+            // Only a refresh scrolls back to the top; appended pages keep the current
+            // scroll position.
+            if (refresh && activity.collectList.size() > 0) {
+                activity.binding.rvNews.scrollToPosition(0);
+            }
+            activity.binding.refreshLayout.finishLoadMore();
+            // Load-more is closed only when the page number equals the total page count
+            // exactly.
+            if (activity.page == response.body().result.getTotalPages()) {
+                activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        }
+        // The empty view depends on the list size, so it also shows when a refresh clears
+        // the list and the server then rejects the request.
+        if (activity.collectList.size() > 0) {
+            activity.hideNoDataView();
+        } else {
+            activity.showNoDataView(activity.getString(R.string.no_data), R.drawable.ic_no_collect, new MultiClickListener(0, this));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Result<CollectInfo>> call, Throwable t) {
+        t.printStackTrace();
+        activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, new IndexedClickListener(1, this));
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelvivan.goodnews.publish;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.activity.PublishActivity;
+import com.pelvivan.goodnews.util.PreferenceUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import goodnews.server.GoodNewsServer;
+import network.RetrofitClient;
+
+/** The device and the servers for the publish tests (provisional until TestSupport lands). */
+final class PublishSupport {
+    static GoodNewsServer start() throws Exception {
+        GoodNewsServer server = GoodNewsServer.start(0);
+        RetrofitClient.appServer = RetrofitClient.amapServer = "http://127.0.0.1:" + server.port() + "/";
+        PreferenceUtil.putString("UserInfo", "{\"token\":\"token-alice\"}");
+        return server;
+    }
+
+    static void idleUntil(BooleanSupplier c) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!c.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The form with the permission granted and no fix yet. */
+    static PublishActivity form() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return Robolectric.buildActivity(PublishActivity.class).setup().get();
+    }
+
+    /** The form after the device's fix at Tian'anmen, which the geocoder names. */
+    static PublishActivity located() throws Exception {
+        PublishActivity a = form();
+        Object manager = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "locationClient"), "a");
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "东长安街");
+        address.setFeatureName("天安门");
+        shadowOf((Geocoder) ReflectionHelpers.getField(manager, "geocoder")).setFromLocation(Collections.singletonList(address));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.90923);
+        fix.setLongitude(116.397428);
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idleUntil(() -> text(a, R.id.tv_address).equals("天安门·东长安街"));
+        return a;
+    }
+
+    /** Taps the photo button and answers the camera with a new picture file. */
+    static File photo(PublishActivity a) throws Exception {
+        a.findViewById(R.id.v_add_photo).performClick();
+        File picture = new File(a.getExternalFilesDir("Pictures"), "camera.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picture;
+    }
+
+    /** The newest snackbar's text on the screen, or "". */
+    static String snackbar(Activity a) {
+        return last(a.getWindow().getDecorView(), "");
+    }
+
+    private static String last(View v, String found) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text) found = ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found = last(((ViewGroup) v).getChildAt(i), found);
+        return found;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
