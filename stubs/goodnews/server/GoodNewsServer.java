@@ -5,7 +5,7 @@
  * - WeChat's OAuth server (sns/oauth2/access_token, sns/userinfo; wx/code plays the WeChat app handing a code),
  * - AMap's place search (v3/place/around).
  * State lives in memory, seeded from seed.json beside this file. Listens on 127.0.0.1 only.
- * Run: java -cp <classes>:<gson.jar> goodnews.server.GoodNewsServer 8080 (from the project folder).
+ * Run (from the project folder): java -cp ~/.m2/repository/com/google/code/gson/gson/2.13.1/gson-2.13.1.jar stubs/goodnews/server/GoodNewsServer.java 8080
  */
 package goodnews.server;
 
@@ -64,7 +64,7 @@ public class GoodNewsServer {
             }
         }
         for (Favorite f : db.favorites) f.id = nextId++;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.start();
     }

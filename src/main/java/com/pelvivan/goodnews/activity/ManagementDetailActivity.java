@@ -159,7 +159,7 @@ public class ManagementDetailActivity extends BaseActivity {
         } else {
             binding.vRejectReason.setVisibility(View.GONE);
         }
-        String imageUrl = "http://www.app-server.example/upload/images/" + news.getImageUrl();
+        String imageUrl = RetrofitClient.imagesUrl() + news.getImageUrl();
         Glide.with(context).load(imageUrl).into(binding.ivImage);
         // 文本
         binding.tvContent.setText(news.getContent());

@@ -127,7 +127,7 @@ public class NewsDetailActivity extends BaseActivity {
         }
         // The image field holds a file name that is appended to the upload path; the same full URL
         // is handed to the preview screen.
-        String url = "http://www.newsapp.example/upload/images/" + news.getImageUrl();
+        String url = RetrofitClient.imagesUrl() + news.getImageUrl();
         Glide.with(context)
                 .load(url)
                 .into(binding.ivImage);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelvivan.goodnews.databinding.ItemCollectNewsBinding
 import com.pelvivan.goodnews.entity.Collects
+import network.RetrofitClient
 
 class CollectAdapter(private val context: Context, private val list: List<Collects>) :
     RecyclerView.Adapter<CollectAdapter.ViewHolder>() {
@@ -39,7 +40,7 @@ class CollectAdapter(private val context: Context, private val list: List<Collec
         // Only a file name or relative path is stored, so it is appended to the fixed upload
         // prefix; if both fields are empty the request ends at the bare directory.
         Glide.with(context)
-            .load("http://media.example/upload/images/${imageUrl}")
+            .load(RetrofitClient.imagesUrl() + imageUrl)
             .into(holder.ivNews)
         holder.tvContent.text = list[position].msgInfo.content
         holder.tvView.text = list[position].msgInfo.view.toString()

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.pelvivan.goodnews.R
 import com.pelvivan.goodnews.databinding.ItemMyNewsBinding
 import com.pelvivan.goodnews.entity.News
+import network.RetrofitClient
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -53,7 +54,7 @@ class MyNewsAdapter(private val context: Context, private val list: List<News>) 
     ) {
         val imageUrl = if (TextUtils.isEmpty(list[position].thumbnailUrl)) list[position].imageUrl else list[position].thumbnailUrl
         Glide.with(context)
-            .load("http://media.example/upload/images/${imageUrl}")
+            .load(RetrofitClient.imagesUrl() + imageUrl)
             .into(holder.ivNews)
 
         holder.tvContent.text = list[position].content

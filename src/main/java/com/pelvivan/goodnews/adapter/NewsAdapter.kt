@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelvivan.goodnews.databinding.ItemNewsBinding
 import com.pelvivan.goodnews.entity.News
+import network.RetrofitClient
 
 class NewsAdapter(private val context: Context, private val list: List<News>) :
     RecyclerView.Adapter<NewsAdapter.ViewHolder>() {
@@ -38,7 +39,7 @@ class NewsAdapter(private val context: Context, private val list: List<News>) :
         // upload prefix.
         val imageUrl = if (TextUtils.isEmpty(list[position].thumbnailUrl)) list[position].imageUrl else list[position].thumbnailUrl
         Glide.with(context)
-            .load("http://media.example/upload/images/${imageUrl}")
+            .load(RetrofitClient.imagesUrl() + imageUrl)
             .into(holder.ivNews)
 
         holder.tvContent.text = list[position].content

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelvivan.goodnews.databinding.ItemNewsManagementBinding
 import com.pelvivan.goodnews.entity.News
+import network.RetrofitClient
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -68,7 +69,7 @@ class NewsManagementAdapter(private val context: Context, private val list: List
             if (TextUtils.isEmpty(list[position].thumbnailUrl)) list[position].imageUrl else list[position].thumbnailUrl
         // Prefers the thumbnail and falls back to the full image only when thumbnailUrl is null or
         // empty; both are file names appended to the fixed upload path.
-        Glide.with(context).load("http://www.media-host.example/upload/images/$url").into(holder.ivNews)
+        Glide.with(context).load(RetrofitClient.imagesUrl() + url).into(holder.ivNews)
         holder.tvContent.text = list[position].content
         // With an address this reads "address·location"; with none it is just the location, with
         // no leading separator.

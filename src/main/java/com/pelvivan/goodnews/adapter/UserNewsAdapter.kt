@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelvivan.goodnews.databinding.ItemUserNewsBinding
 import com.pelvivan.goodnews.entity.News
+import network.RetrofitClient
 
 class UserNewsAdapter(private val context: Context, private val list: List<News>) : RecyclerView.Adapter<UserNewsAdapter.ViewHolder>() {
 
@@ -42,7 +43,7 @@ class UserNewsAdapter(private val context: Context, private val list: List<News>
             if (TextUtils.isEmpty(list[position].thumbnailUrl)) list[position].imageUrl else list[position].thumbnailUrl
         // Uses the thumbnail when present, else the full image, both loaded from the same upload
         // folder.
-        Glide.with(context).load("http://www.media-host.example/upload/images/$url").into(holder.ivNews)
+        Glide.with(context).load(RetrofitClient.imagesUrl() + url).into(holder.ivNews)
         holder.tvContent.text = list[position].content
         // The view count is shown as its plain toString form, with no grouping or abbreviation.
         holder.tvView.text = (list[position].view.toString())

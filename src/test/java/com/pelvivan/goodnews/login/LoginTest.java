@@ -3,16 +3,15 @@ package com.pelvivan.goodnews.login;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.TestSupport;
 import com.pelvivan.goodnews.activity.LoginActivity;
 import com.pelvivan.goodnews.entity.ResultUserInfo;
 import com.pelvivan.goodnews.util.PreferenceUtil;
@@ -23,7 +22,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import goodnews.server.GoodNewsServer;
-import network.RetrofitClient;
 
 import java.time.Duration;
 
@@ -34,8 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J3: signing in with WeChat; the WeChat app's answer goes through the SDK's own channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +43,7 @@ public class LoginTest {
 
     @Before
     public void start() throws Exception {
-        server = GoodNewsServer.start(0);
-        RetrofitClient.appServer = RetrofitClient.wxServer = "http://127.0.0.1:" + server.port() + "/";
+        server = TestSupport.start(null);
     }
 
     @After
@@ -56,9 +53,11 @@ public class LoginTest {
 
     @Test
     public void tickedAgreementSendsTheRequestAndAnIssuedCodeSignsIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         login.findViewById(R.id.bt_login).performClick();
-        assertEquals("请先阅读并同意用户协议和隐私政策", snackbar(login));
+        TestSupport.idleUntil(() -> !TestSupport.snackbar(login).isEmpty());
+        assertEquals("请先阅读并同意用户协议和隐私政策", TestSupport.snackbar(login));
         assertNull(app.getNextStartedActivity());
 
         login.findViewById(R.id.check_box).performClick();
@@ -70,9 +69,7 @@ public class LoginTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = server.issueCode("openid-rita");
         WXEntryActivity entry = answer(resp);
-        for (long end = System.currentTimeMillis() + 10_000; !entry.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-        }
+        TestSupport.idleUntil(entry::isFinishing);
         ResultUserInfo user = new Gson().fromJson(PreferenceUtil.getString("UserInfo"), ResultUserInfo.class);
         assertEquals("Rita", user.getNickname());
         assertEquals("token-rita", user.getToken());
@@ -80,6 +77,8 @@ public class LoginTest {
         assertEquals("审核员", user.getUserDes());
         assertTrue(PreferenceUtil.getBoolean("RefreshMine", false));
         assertTrue(PreferenceUtil.getBoolean("RefreshPublish", false));
+        controller.pause().resume();
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -90,10 +89,8 @@ public class LoginTest {
         forged.code = "code-never-issued";
         for (SendAuth.Resp resp : new SendAuth.Resp[]{refused, forged}) {
             WXEntryActivity entry = answer(resp);
-            for (long end = System.currentTimeMillis() + 10_000; snackbar(entry) == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(resp == refused ? "登录已取消" : "微信授权失败", snackbar(entry));
+            TestSupport.idleUntil(() -> !TestSupport.snackbar(entry).isEmpty());
+            assertEquals(resp == refused ? "登录已取消" : "微信授权失败", TestSupport.snackbar(entry));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(entry.isFinishing());
         }
@@ -113,11 +110,5 @@ public class LoginTest {
             @Override public String getPackageName() { return "com.tencent.mm"; }
         }, args);
         return Robolectric.buildActivity(WXEntryActivity.class, app.getNextStartedActivity()).setup().get();
-    }
-
-    static String snackbar(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

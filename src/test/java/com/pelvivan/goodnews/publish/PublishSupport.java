@@ -88,6 +88,7 @@ final class PublishSupport {
 
     /** The newest snackbar's text on the screen, or "". */
     static String snackbar(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
         return last(a.getWindow().getDecorView(), "");
     }
 

@@ -64,7 +64,6 @@ public class PublishTest {
         News post = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).myNewsList(1, 1).execute().body().result.getRecord().get(0);
         File[] copies = a.getExternalFilesDir("Pictures").listFiles((dir, name) -> name.startsWith("compress_"));
         byte[] uploaded = new URL(RetrofitClient.imagesUrl() + post.getImageUrl()).openStream().readAllBytes();
-        System.out.println(new String(uploaded) + " / " + new String(Files.readAllBytes(new File(a.getExternalFilesDir("Pictures"), "camera.jpg").toPath())));
         assertArrayEquals(Files.readAllBytes(copies[0].toPath()), uploaded);
         server.stop();
     }
@@ -74,13 +73,16 @@ public class PublishTest {
         PublishActivity a = Robolectric.buildActivity(PublishActivity.class).setup().get();
         a.onRequestPermissionsResult(4, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(a).clearNextStartedActivities();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(a).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         // Back from the settings still without the permission: asked again; cancel leaves.
         shadowOf(a).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
         assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
     }
 

@@ -1,6 +1,6 @@
 package com.pelvivan.goodnews.review;
 
-import static com.pelvivan.goodnews.review.ReviewSupport.*;
+import static com.pelvivan.goodnews.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,0 +1,76 @@
+package com.pelvivan.goodnews.publish;
+
+import static com.pelvivan.goodnews.publish.PublishSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.activity.AddressActivity;
+import com.pelvivan.goodnews.activity.PublishActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import goodnews.server.GoodNewsServer;
+import network.RetrofitClient;
+
+/** J10: the address picker. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    @Test
+    public void listsPlacesNearestFirstAndATapHandsThePlaceBack() throws Exception {
+        GoodNewsServer server = start();
+        PublishActivity form = located();
+        form.findViewById(R.id.v_address).performClick();
+        Intent open = shadowOf(form).getNextStartedActivity();
+        assertEquals("116.397428,39.90923", open.getStringExtra("location"));
+        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, open).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rv_address);
+        idleUntil(() -> { System.out.println("rows " + list.getChildCount() + " " + list.getAdapter().getItemCount() + " " + list.getHeight()); return list.getChildCount() == 6; });
+        assertEquals("天安门", row(list, 0, R.id.tv_name));
+        assertEquals("0m", row(list, 0, R.id.tv_distance));
+        for (int i = 1; i < 6; i++) {
+            assertTrue(metres(list, i - 1) < metres(list, i));
+        }
+        assertEquals("故宫博物院", row(list, 1, R.id.tv_name));
+        list.getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("故宫博物院·景山前街4号", text(form, R.id.tv_address));
+        server.stop();
+    }
+
+    @Test
+    public void failedSearchShowsNoNetworkAndItsRetrySearchesAgain() throws Exception {
+        GoodNewsServer server = start();
+        String amap = RetrofitClient.amapServer;
+        server.stop();
+        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class,
+                new Intent().putExtra("location", "116.397428,39.90923")).setup().get();
+        idleUntil(() -> text(picker, R.id.tv_no_data).equals("网络连接失败，点击重试"));
+        View noData = (View) picker.findViewById(R.id.ll_no_data).getParent();
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        server = GoodNewsServer.start(Integer.parseInt(amap.replaceAll("\\D+", " ").trim().split(" ")[4]));
+        noData.performClick();
+        RecyclerView list = picker.findViewById(R.id.rv_address);
+        idleUntil(() -> list.getChildCount() > 0);
+        assertEquals(View.GONE, noData.getVisibility());
+        server.stop();
+    }
+
+    private static String row(RecyclerView list, int i, int id) {
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    private static long metres(RecyclerView list, int i) {
+        return Long.parseLong(row(list, i, R.id.tv_distance).replace("m", ""));
+    }
+}
