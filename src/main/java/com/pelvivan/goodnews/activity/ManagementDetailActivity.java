@@ -120,7 +120,7 @@ public class ManagementDetailActivity extends BaseActivity {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     // news is assigned only on a successful detail reply. handleData reads it
                     // right after this.
-                    news = response.body().result;
+                    news = response.body().getResult();
                     handleData();
                 } else {
                     SnackbarUtil.showWarn(ManagementDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
@@ -226,11 +226,11 @@ public class ManagementDetailActivity extends BaseActivity {
                     // onFollowClick read. The count is taken from the server reply, not computed
                     // locally.
                     news.setLike(!news.isLike());
-                    news.setLikes(response.body().result.getLikes() + "");
+                    news.setLikes(response.body().getResult().getLikes() + "");
                     // Success always shows the checked icon and plays the bounce animation on the
                     // whole like area.
                     binding.ivFollow.setImageResource(R.drawable.ic_follow_checked);
-                    binding.tvFollow.setText(response.body().result.getLikes() + "");
+                    binding.tvFollow.setText(response.body().getResult().getLikes() + "");
                     // 点赞动画
                     Animation animation = AnimationUtils.loadAnimation(ManagementDetailActivity.this, R.anim.move_up_and_down);
                     binding.vFollow.startAnimation(animation);
@@ -265,13 +265,13 @@ public class ManagementDetailActivity extends BaseActivity {
             public void onResponse(Call<Result<ResultFollow>> call, Response<Result<ResultFollow>> response) {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setLike(!news.isLike());
-                    news.setLikes(response.body().result.getLikes() + "");
+                    news.setLikes(response.body().getResult().getLikes() + "");
                     binding.ivFollow.setImageResource(R.drawable.ic_follow);
                     // 点赞数显示
                     if ("0".equals(news.getLikes())) {
                         binding.tvFollow.setText("点赞");
                     } else {
-                        binding.tvFollow.setText(response.body().result.getLikes() + "");
+                        binding.tvFollow.setText(response.body().getResult().getLikes() + "");
                     }
                 } else {
                     SnackbarUtil.showWarn(ManagementDetailActivity.this, ResponseUtil.getMsgNew(response.body()));
@@ -302,10 +302,10 @@ public class ManagementDetailActivity extends BaseActivity {
             public void onResponse(Call<Result<ResultCollect>> call, Response<Result<ResultCollect>> response) {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setFavorite(!news.isFavorite());
-                    news.setFavorites(response.body().result.getFavorites() + "");
+                    news.setFavorites(response.body().getResult().getFavorites() + "");
                     // Success shows the checked collect icon and rotates only the icon.
                     binding.ivCollect.setImageResource(R.drawable.ic_collect_checked);
-                    binding.tvCollect.setText(response.body().result.getFavorites() + "");
+                    binding.tvCollect.setText(response.body().getResult().getFavorites() + "");
                     // 收藏图标动画
                     Animation animation = AnimationUtils.loadAnimation(ManagementDetailActivity.this, R.anim.rotate);
                     binding.ivCollect.startAnimation(animation);
@@ -338,13 +338,13 @@ public class ManagementDetailActivity extends BaseActivity {
             public void onResponse(Call<Result<ResultCollect>> call, Response<Result<ResultCollect>> response) {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     news.setFavorite(!news.isFavorite());
-                    news.setFavorites(response.body().result.getFavorites() + "");
+                    news.setFavorites(response.body().getResult().getFavorites() + "");
                     binding.ivCollect.setImageResource(R.drawable.ic_collect);
                     // 收藏数显示
                     if ("0".equals(news.getFavorites())) {
                         binding.tvCollect.setText("收藏");
                     } else {
-                        binding.tvCollect.setText(response.body().result.getFavorites() + "");
+                        binding.tvCollect.setText(response.body().getResult().getFavorites() + "");
                     }
                 } else {
                     SnackbarUtil.showWarn(ManagementDetailActivity.this, ResponseUtil.getMsgNew(response.body()));

@@ -8,4 +8,8 @@ public class Result<T> {
     public int code;
     public String msg = "";
     public T result = null;
+
+    public T getResult() {
+        return result;
+    }
 }

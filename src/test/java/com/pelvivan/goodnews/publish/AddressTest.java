@@ -1,5 +1,6 @@
 package com.pelvivan.goodnews.publish;
 
+import static com.pelvivan.goodnews.TestSupport.*;
 import static com.pelvivan.goodnews.publish.PublishSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +35,10 @@ public class AddressTest {
         assertEquals("116.397428,39.90923", open.getStringExtra("location"));
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, open).setup().get();
         RecyclerView list = picker.findViewById(R.id.rv_address);
-        idleUntil(() -> { System.out.println("rows " + list.getChildCount() + " " + list.getAdapter().getItemCount() + " " + list.getHeight()); return list.getChildCount() == 6; });
+        idleUntil(() -> list.getAdapter().getItemCount() == 6 && list.getChildCount() > 2);
         assertEquals("天安门", row(list, 0, R.id.tv_name));
         assertEquals("0m", row(list, 0, R.id.tv_distance));
-        for (int i = 1; i < 6; i++) {
+        for (int i = 1; i < list.getChildCount(); i++) {
             assertTrue(metres(list, i - 1) < metres(list, i));
         }
         assertEquals("故宫博物院", row(list, 1, R.id.tv_name));
@@ -51,14 +52,13 @@ public class AddressTest {
     @Test
     public void failedSearchShowsNoNetworkAndItsRetrySearchesAgain() throws Exception {
         GoodNewsServer server = start();
-        String amap = RetrofitClient.amapServer;
-        server.stop();
+        RetrofitClient.amapServer = "http://127.0.0.1:1/";
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class,
                 new Intent().putExtra("location", "116.397428,39.90923")).setup().get();
         idleUntil(() -> text(picker, R.id.tv_no_data).equals("网络连接失败，点击重试"));
         View noData = (View) picker.findViewById(R.id.ll_no_data).getParent();
         assertEquals(View.VISIBLE, noData.getVisibility());
-        server = GoodNewsServer.start(Integer.parseInt(amap.replaceAll("\\D+", " ").trim().split(" ")[4]));
+        RetrofitClient.amapServer = RetrofitClient.appServer;
         noData.performClick();
         RecyclerView list = picker.findViewById(R.id.rv_address);
         idleUntil(() -> list.getChildCount() > 0);

@@ -1,5 +1,6 @@
 package com.pelvivan.goodnews.publish;
 
+import static com.pelvivan.goodnews.TestSupport.*;
 import static com.pelvivan.goodnews.publish.PublishSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class PreviewTest {
         assertEquals(View.GONE, form.findViewById(R.id.iv_image).getVisibility());
         ((TextView) form.findViewById(R.id.et_content)).setText("好");
         form.findViewById(R.id.bt_submit).performClick();
-        assertEquals("请上传好消息照片", snackbar(form));
+        assertEquals("请上传好消息照片", snackbarShown(form));
     }
 
     private static ImagePreviewActivity open(PublishActivity form) {

@@ -1,6 +1,7 @@
 package com.pelvivan.goodnews.publish;
 
-import static org.junit.Assert.assertTrue;
+import static com.pelvivan.goodnews.TestSupport.idleUntil;
+import static com.pelvivan.goodnews.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,43 +15,26 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.TestSupport;
 import com.pelvivan.goodnews.activity.PublishActivity;
-import com.pelvivan.goodnews.util.PreferenceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import goodnews.server.GoodNewsServer;
-import network.RetrofitClient;
 
-/** The device and the servers for the publish tests (provisional until TestSupport lands). */
+/** The device and the servers for the publish tests (the rest is TestSupport's). */
 final class PublishSupport {
     static GoodNewsServer start() throws Exception {
-        GoodNewsServer server = GoodNewsServer.start(0);
-        RetrofitClient.appServer = RetrofitClient.amapServer = "http://127.0.0.1:" + server.port() + "/";
-        PreferenceUtil.putString("UserInfo", "{\"token\":\"token-alice\"}");
-        return server;
-    }
-
-    static void idleUntil(BooleanSupplier c) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        return TestSupport.start("token-alice");
     }
 
     /** The form with the permission granted and no fix yet. */
@@ -86,19 +70,9 @@ final class PublishSupport {
         return picture;
     }
 
-    /** The newest snackbar's text on the screen, or "". */
-    static String snackbar(Activity a) {
+    /** The newest snackbar's text, once the main looper has shown it. */
+    static String snackbarShown(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
-        return last(a.getWindow().getDecorView(), "");
-    }
-
-    private static String last(View v, String found) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text) found = ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found = last(((ViewGroup) v).getChildAt(i), found);
-        return found;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return TestSupport.snackbar(a);
     }
 }

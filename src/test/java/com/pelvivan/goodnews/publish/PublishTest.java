@@ -1,5 +1,6 @@
 package com.pelvivan.goodnews.publish;
 
+import static com.pelvivan.goodnews.TestSupport.*;
 import static com.pelvivan.goodnews.publish.PublishSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -59,7 +61,7 @@ public class PublishTest {
         RecyclerView list = tab.getView().findViewById(R.id.rv_news);
         idleUntil(() -> list.getChildCount() > 0);
         assertEquals(text, ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(R.drawable.ic_status_wait, shadowOf(((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_status_wait, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId());
         // The server holds the compressed copy, not the camera's file.
         News post = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).myNewsList(1, 1).execute().body().result.getRecord().get(0);
         File[] copies = a.getExternalFilesDir("Pictures").listFiles((dir, name) -> name.startsWith("compress_"));
@@ -90,12 +92,12 @@ public class PublishTest {
     public void submitSaysTheFirstMissingOfPhotoTextAddress() throws Exception {
         PublishActivity a = form();
         a.findViewById(R.id.bt_submit).performClick();
-        assertEquals("请上传好消息照片", snackbar(a));
+        assertEquals("请上传好消息照片", snackbarShown(a));
         photo(a);
         a.findViewById(R.id.bt_submit).performClick();
-        assertEquals("请输入好消息内容", snackbar(a));
+        assertEquals("请输入好消息内容", snackbarShown(a));
         ((TextView) a.findViewById(R.id.et_content)).setText("好");
         a.findViewById(R.id.bt_submit).performClick();
-        assertEquals("好消息所在位置不能为空，确保已开启定位服务及权限", snackbar(a));
+        assertEquals("好消息所在位置不能为空，确保已开启定位服务及权限", snackbarShown(a));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.TestSupport;
 import com.pelvivan.goodnews.activity.LoginActivity;
 import com.pelvivan.goodnews.activity.MainActivity;
 import com.pelvivan.goodnews.activity.NewsDetailActivity;
@@ -52,41 +53,41 @@ public class HomeTest {
 
     @Test
     public void pagesUntilTheLastAndReloadsOnRefreshHome() throws Exception {
-        server = ShellSupport.start(null);
+        server = TestSupport.start(null);
         RecyclerView.Adapter<?> adapter = open();
-        ShellSupport.idleUntil(() -> adapter.getItemCount() == 20);
+        TestSupport.idleUntil(() -> adapter.getItemCount() == 20);
         SmartRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
         assertTrue(refresh.autoLoadMore());
-        ShellSupport.idleUntil(() -> adapter.getItemCount() == 25);
+        TestSupport.idleUntil(() -> adapter.getItemCount() == 25);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, refresh.getState());
         assertFalse(refresh.autoLoadMore());
 
         PreferenceUtil.putBoolean("RefreshHome", true);
         controller.pause().resume();
-        ShellSupport.idleUntil(() -> adapter.getItemCount() == 20);
+        TestSupport.idleUntil(() -> adapter.getItemCount() == 20);
         assertFalse(PreferenceUtil.getBoolean("RefreshHome", true));
     }
 
     @Test
     public void serverDownShowsNoNetworkWhoseRetryReloads() throws Exception {
-        server = ShellSupport.start(null);
+        server = TestSupport.start(null);
         server.stop();
         RecyclerView.Adapter<?> adapter = open();
         View noData = home.findViewById(R.id.no_data);
-        ShellSupport.idleUntil(() -> noData.getVisibility() == View.VISIBLE);
+        TestSupport.idleUntil(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(home.getContext().getString(R.string.no_network), ((TextView) home.findViewById(R.id.tv_no_data)).getText().toString());
 
-        server = ShellSupport.start(null);
+        server = TestSupport.start(null);
         noData.performClick();
-        ShellSupport.idleUntil(() -> adapter.getItemCount() == 20 && noData.getVisibility() == View.GONE);
+        TestSupport.idleUntil(() -> adapter.getItemCount() == 20 && noData.getVisibility() == View.GONE);
     }
 
     @Test
     public void tapOpensDetailSignedInAndLoginSignedOut() throws Exception {
-        server = ShellSupport.start(null);
+        server = TestSupport.start(null);
         RecyclerView.Adapter<?> adapter = open();
-        ShellSupport.idleUntil(() -> adapter.getItemCount() == 20);
+        TestSupport.idleUntil(() -> adapter.getItemCount() == 20);
         RecyclerView list = home.findViewById(R.id.rv_news);
         list.getChildAt(0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());

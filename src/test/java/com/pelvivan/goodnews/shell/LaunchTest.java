@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.TestSupport;
 import com.pelvivan.goodnews.activity.LoginActivity;
 import com.pelvivan.goodnews.activity.MainActivity;
 import com.pelvivan.goodnews.activity.SplashActivity;
@@ -42,7 +43,7 @@ public class LaunchTest {
 
     @Test
     public void splashOpensMainWhoseTabsSwitchFragments() throws Exception {
-        server = ShellSupport.start(null);
+        server = TestSupport.start(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();

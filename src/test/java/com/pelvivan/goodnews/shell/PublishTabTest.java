@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.TestSupport;
 import com.pelvivan.goodnews.activity.MainActivity;
 import com.pelvivan.goodnews.activity.NewsDetailActivity;
 import com.pelvivan.goodnews.activity.PublishActivity;
@@ -37,11 +38,11 @@ public class PublishTabTest {
 
     @Test
     public void myPostsShowTheirStatusAndDeleteAfterConfirm() throws Exception {
-        server = ShellSupport.start("token-bob");
+        server = TestSupport.start("token-bob");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_publish).performClick();
         RecyclerView list = LaunchTest.shown(main).requireView().findViewById(R.id.rv_news);
-        ShellSupport.idleUntil(() -> list.getChildCount() == 3);
+        TestSupport.idleUntil(() -> list.getChildCount() == 3);
         int[] icons = {R.drawable.ic_status_wait, R.drawable.ic_status_success, R.drawable.ic_status_failure};
         for (int i = 0; i < 3; i++) {
             assertEquals(icons[i], icon(list, i));
@@ -58,7 +59,7 @@ public class PublishTabTest {
 
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShellSupport.idleUntil(() -> list.getChildCount() == 2);
+        TestSupport.idleUntil(() -> list.getChildCount() == 2);
         assertEquals(R.drawable.ic_status_success, icon(list, 0));
     }
 
