@@ -61,6 +61,10 @@ public class BaseActivity extends FragmentActivity {
      * Shows the text, or else the icon (0 = none), on the title's right; a tap runs the listener.
      */
     public void initRightView(String text, int icon, View.OnClickListener listener) {
+        initRightView(titleBinding, text, icon, listener);
+    }
+
+    public static void initRightView(CommonTitleBinding titleBinding, String text, int icon, View.OnClickListener listener) {
         titleBinding.tvRight.setText(text);
         titleBinding.tvRight.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         if (icon != 0) {
@@ -78,6 +82,10 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void showNoDataView(String text, int icon, View.OnClickListener listener) {
+        showNoDataView(noDataBinding, text, icon, listener);
+    }
+
+    public static void showNoDataView(CommonNoDataBinding noDataBinding, String text, int icon, View.OnClickListener listener) {
         noDataBinding.tvNoData.setText(text);
         noDataBinding.ivNoData.setImageResource(icon);
         noDataBinding.vNoData.setOnClickListener(listener);

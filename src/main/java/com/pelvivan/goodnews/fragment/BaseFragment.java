@@ -1,12 +1,12 @@
 package com.pelvivan.goodnews.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.activity.BaseActivity;
 import com.pelvivan.goodnews.databinding.CommonNoDataBinding;
 import com.pelvivan.goodnews.databinding.CommonTitleBinding;
 
@@ -33,16 +33,7 @@ public class BaseFragment extends Fragment {
      * Shows the text, or else the icon (0 = none), on the title's right; a tap runs the listener.
      */
     public void initRightView(String text, int icon, View.OnClickListener listener) {
-        titleBinding.tvRight.setText(text);
-        titleBinding.tvRight.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-        if (icon != 0) {
-            titleBinding.ivRight.setImageResource(icon);
-            titleBinding.ivRight.setVisibility(View.VISIBLE);
-        } else {
-            titleBinding.ivRight.setVisibility(View.GONE);
-        }
-        titleBinding.rlRight.setVisibility(View.VISIBLE);
-        titleBinding.rlRight.setOnClickListener(listener);
+        BaseActivity.initRightView(titleBinding, text, icon, listener);
     }
 
     public void showNoDataView() {
@@ -50,10 +41,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showNoDataView(String text, int icon, View.OnClickListener listener) {
-        noDataBinding.tvNoData.setText(text);
-        noDataBinding.ivNoData.setImageResource(icon);
-        noDataBinding.vNoData.setOnClickListener(listener);
-        noDataBinding.vNoData.setVisibility(View.VISIBLE);
+        BaseActivity.showNoDataView(noDataBinding, text, icon, listener);
     }
 
     public void hideNoDataView() {
