@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,8 @@ public class StartApp {
                     .asSubclass(Activity.class), next).setup().get();
             TestSupport.idleUntil(() -> {
                 RecyclerView grid = main.findViewById(R.id.rv_news);
-                return grid != null && grid.getChildCount() > 0;
+                return grid != null && grid.getChildCount() > 0
+                        && ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_news)).getDrawable() != null;
             });
             View decor = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
