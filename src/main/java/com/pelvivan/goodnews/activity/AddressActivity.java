@@ -74,6 +74,10 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
 
     @Override
     public void onItemClick(int position) {
+        // A refresh empties the list before its answer comes; a row still shown from before does nothing.
+        if (position >= addressList.size()) {
+            return;
+        }
         ResultAddress place = addressList.get(position);
         Intent data = new Intent();
         data.putExtra("address", place.getAddress());

@@ -15,7 +15,8 @@ import com.pelvivan.goodnews.databinding.CommonNoDataBinding;
 import com.pelvivan.goodnews.databinding.CommonTitleBinding;
 
 /**
- * Base screen: puts the screen's view under the common title and stacks the no-data view over it.
+ * Base screen: puts the screen's view under the common title and stacks the no-data view over it,
+ * unless the screen's layout places its own.
  */
 public class BaseActivity extends FragmentActivity {
     protected Context context = this;
@@ -42,7 +43,13 @@ public class BaseActivity extends FragmentActivity {
         }
         FrameLayout content = new FrameLayout(this);
         content.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        noDataBinding = CommonNoDataBinding.inflate(getLayoutInflater(), content, true);
+        // Likewise its own no-data view (id no_data), which then covers only the part it is laid over.
+        View noData = view.findViewById(R.id.no_data);
+        if (noData != null) {
+            noDataBinding = CommonNoDataBinding.bind(noData);
+        } else {
+            noDataBinding = CommonNoDataBinding.inflate(getLayoutInflater(), content, true);
+        }
         noDataBinding.getRoot().setVisibility(View.GONE);
         baseBinding.getRootLayout().addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(baseBinding.getRoot());

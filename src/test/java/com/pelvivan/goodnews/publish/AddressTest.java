@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.activity.AddressActivity;
 import com.pelvivan.goodnews.activity.PublishActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import goodnews.server.GoodNewsServer;
 import network.RetrofitClient;
@@ -42,6 +45,12 @@ public class AddressTest {
             assertTrue(metres(list, i - 1) < metres(list, i));
         }
         assertEquals("故宫博物院", row(list, 1, R.id.tv_name));
+        // A pull-to-refresh empties the list; a row tapped before the answer arrives does nothing.
+        SmartRefreshLayout refresh = picker.findViewById(R.id.refresh_layout);
+        ((OnRefreshListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onRefresh(refresh);
+        list.getChildAt(1).performClick();
+        assertFalse(picker.isFinishing());
+        idleUntil(() -> list.getAdapter().getItemCount() == 6 && list.getChildCount() > 2);
         list.getChildAt(1).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

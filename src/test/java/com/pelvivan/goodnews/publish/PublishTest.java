@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivan.goodnews.R;
+import com.pelvivan.goodnews.activity.ImagePreviewActivity;
 import com.pelvivan.goodnews.activity.PublishActivity;
 import com.pelvivan.goodnews.fragment.PublishFragment;
 import com.pelvivan.goodnews.entity.News;
@@ -47,6 +49,11 @@ public class PublishTest {
         GoodNewsServer server = start();
         PublishActivity a = located();
         photo(a);
+        // The address row stays below the photo, so a tap on the photo opens its preview.
+        View image = a.findViewById(R.id.iv_image);
+        tap(image);
+        assertEquals(ImagePreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.findViewById(R.id.v_address).getTop() >= image.getBottom());
         String text = "一二三四五六七八九十".repeat(5);
         ((TextView) a.findViewById(R.id.et_content)).setText(text + "多");
         a.findViewById(R.id.bt_submit).performClick();

@@ -42,8 +42,12 @@ public class NewsManagementTest {
     }
 
     private static void tab(NewsManagementActivity a, int position, int expected) throws Exception {
-        ((RecyclerView) a.findViewById(R.id.rv_option)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(((RecyclerView) a.findViewById(R.id.rv_option)).findViewHolderForAdapterPosition(position).itemView);
         idleUntil(() -> count(a) == expected);
+    }
+
+    private static boolean empty(NewsManagementActivity a) {
+        return ((View) a.findViewById(R.id.tv_no_data).getParent().getParent()).getVisibility() == View.VISIBLE;
     }
 
     private static void tapRow(NewsManagementActivity a, int id) {
@@ -67,8 +71,12 @@ public class NewsManagementTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, count(a));
         assertEquals("社区义诊开始了", row(a, 0, R.id.tv_content));
-        a.findViewById(R.id.v_cancel).performClick();
-        idleUntil(() -> count(a) == 2);
+        // Nothing found: the no-data view covers the list only, so the search can still be cleared.
+        search.setText("没有这个");
+        idleUntil(() -> empty(a));
+        assertEquals(a.getString(R.string.no_data), text(a, R.id.tv_no_data));
+        tap(a.findViewById(R.id.v_cancel));
+        idleUntil(() -> count(a) == 2 && !empty(a));
     }
 
     @Test
@@ -86,7 +94,8 @@ public class NewsManagementTest {
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_reject_reason)).setText("不实");
         dialog.findViewById(R.id.bt_confirm).performClick();
-        idleUntil(() -> !dialog.isShowing() && snackbar(a).equals("已拒绝"));
+        idleUntil(() -> !dialog.isShowing() && snackbar(a).equals("已拒绝") && empty(a));
+        tab(a, 1, 20);
         tab(a, 2, 2);
     }
 
