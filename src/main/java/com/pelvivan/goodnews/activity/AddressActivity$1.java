@@ -15,10 +15,12 @@ import retrofit2.Callback;
 class AddressActivity$1 implements Callback<ResultAmap> {
 
     final AddressActivity activity;
+    final int count;
     final boolean refresh;
 
-    public AddressActivity$1(AddressActivity activity, boolean refresh) {
+    public AddressActivity$1(AddressActivity activity, int count, boolean refresh) {
         this.activity = activity;
+        this.count = count;
         this.refresh = refresh;
     }
 
@@ -31,6 +33,9 @@ class AddressActivity$1 implements Callback<ResultAmap> {
         t.printStackTrace();
         activity.binding.refreshLayout.finishRefresh();
         activity.binding.refreshLayout.finishLoadMore();
+        if (!refresh && count == activity.mCount) {
+            activity.page--;
+        }
         // A failed search shows the no-network view, whose action searches again from page 1.
         activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, new IndexedClickListener(0, this));
     }
@@ -39,7 +44,7 @@ class AddressActivity$1 implements Callback<ResultAmap> {
     public void onResponse(Call<ResultAmap> call, Response<ResultAmap> response) {
         activity.binding.refreshLayout.finishRefresh();
         // AMap answers status "1" on success; count is the number of places over all pages.
-        if (response.body() != null && "1".equals(response.body().status)) {
+        if (count == activity.mCount && response.body() != null && "1".equals(response.body().status)) {
             activity.addressList.addAll(response.body().pois);
             activity.addressAdapter.notifyDataSetChanged();
             if (refresh && activity.addressList.size() > 0) {
@@ -49,6 +54,8 @@ class AddressActivity$1 implements Callback<ResultAmap> {
             if (activity.addressList.size() >= Integer.parseInt(response.body().count)) {
                 activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (!refresh && count == activity.mCount) {
+            activity.page--;
         }
         if (activity.addressList.size() > 0) {
             activity.hideNoDataView();

@@ -28,6 +28,8 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
     int page = 1;
     private int pageSize = 20;
     private String location;
+    /** Incremented on every getData call; only the newest request's reply fills the list. */
+    int mCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,8 +62,10 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
      * appended by AddressActivity$1.
      */
     final void getData(boolean refresh) {
+        final int count = ++mCount;
         if (refresh) {
             addressList.clear();
+            addressAdapter.notifyDataSetChanged();
             page = 1;
             binding.refreshLayout.setNoMoreData(false);
         } else {
@@ -69,7 +73,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
         }
         ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .placeAround(RetrofitClient.amapServer + "v3/place/around", location, page, pageSize)
-                .enqueue(new AddressActivity$1(this, refresh));
+                .enqueue(new AddressActivity$1(this, count, refresh));
     }
 
     @Override

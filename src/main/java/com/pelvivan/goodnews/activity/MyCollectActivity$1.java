@@ -18,10 +18,12 @@ import retrofit2.Callback;
 class MyCollectActivity$1 implements Callback<Result<CollectInfo>> {
 
     final MyCollectActivity activity;
+    final int count;
     final boolean refresh;
 
-    public MyCollectActivity$1(MyCollectActivity activity, boolean refresh) {
+    public MyCollectActivity$1(MyCollectActivity activity, int count, boolean refresh) {
         this.activity = activity;
+        this.count = count;
         this.refresh = refresh;
     }
 
@@ -37,7 +39,8 @@ class MyCollectActivity$1 implements Callback<Result<CollectInfo>> {
     public void onResponse(Call<Result<CollectInfo>> call, Response<Result<CollectInfo>> response) {
         // Ends the refresh animation for every response, success or not.
         activity.binding.refreshLayout.finishRefresh();
-        if (ResponseUtil.isSuccessNew(response.body())) {
+        // only the newest request may fill the list
+        if (count == activity.mCount && ResponseUtil.isSuccessNew(response.body())) {
             activity.collectList.addAll(response.body().result.getRecord());
             activity.collectAdapter.notifyDataSetChanged();
             // Only a refresh scrolls back to the top; appended pages keep the current
@@ -51,6 +54,8 @@ class MyCollectActivity$1 implements Callback<Result<CollectInfo>> {
             if (activity.page == response.body().result.getTotalPages()) {
                 activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (!refresh && count == activity.mCount) {
+            activity.page--;
         }
         // The empty view depends on the list size, so it also shows when a refresh clears
         // the list and the server then rejects the request.
@@ -64,6 +69,11 @@ class MyCollectActivity$1 implements Callback<Result<CollectInfo>> {
     @Override
     public void onFailure(Call<Result<CollectInfo>> call, Throwable t) {
         t.printStackTrace();
+        activity.binding.refreshLayout.finishRefresh();
+        activity.binding.refreshLayout.finishLoadMore();
+        if (!refresh && count == activity.mCount) {
+            activity.page--;
+        }
         activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, new IndexedClickListener(1, this));
     }
 }

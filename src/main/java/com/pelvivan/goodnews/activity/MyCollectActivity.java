@@ -38,6 +38,11 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
     int page = 1;
     private int pageSize = 20;
     private final int REQUEST_CODE_NEWS_DETAIL = 1;
+    /**
+     * Incremented on every getData call; a response fills the list only if its count still
+     * matches, so older replies are dropped.
+     */
+    int mCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,20 +84,22 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
      * @param refresh 刷新
      */
     final void getData(boolean refresh) {
+        final int count = ++mCount;
         // A refresh empties the list and re-enables load-more before asking for page one, so an
         // earlier "no more data" state does not stick.
         if (refresh) {
             collectList.clear();
+            collectAdapter.notifyDataSetChanged();
             page = 1;
             binding.refreshLayout.setNoMoreData(false);
         } else {
-            // The page number advances before the request and is not rolled back on failure, so a
-            // failed load-more skips that page on the next try.
+            // The page number advances before the request; a failed or refused load-more of the
+            // newest request rolls it back, so the same page is asked again next time.
             page++;
         }
         Call<Result<CollectInfo>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .myCollectList(page, pageSize);
-        call.enqueue(new MyCollectActivity$1(this, refresh));
+        call.enqueue(new MyCollectActivity$1(this, count, refresh));
     }
 
     @Override

@@ -33,15 +33,21 @@ public class NewsListActivity extends BaseActivity implements UserNewsAdapter.On
     private int pageSize = 20;
     private News news;
     List<News> newsList = new ArrayList<>();
+    /**
+     * Incremented on every getData call; as on the management screen, a response fills the list
+     * only if its count still matches.
+     */
+    int mCount = 0;
 
     /**
      * A refresh empties the list and restarts at page 1; otherwise the next page is requested and
-     * appended by NewsListCallback. Unlike the management screen, there is no request counter
-     * here, so overlapping responses all append.
+     * appended by NewsListCallback.
      */
     final void getData(final boolean refresh) {
+        final int count = ++mCount;
         if (refresh) {
             newsList.clear();
+            newsAdapter.notifyDataSetChanged();
             page = 1;
             // Refreshing resets this flag on the refresh layout before the first page loads again.
             binding.refreshLayout.setNoMoreData(false);
@@ -51,7 +57,7 @@ public class NewsListActivity extends BaseActivity implements UserNewsAdapter.On
 
         ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
                 .userNewsList(news.getUserId(), page, pageSize)
-                .enqueue(new NewsListCallback(this, refresh));
+                .enqueue(new NewsListCallback(this, count, refresh));
     }
 
     private void init() {

@@ -18,16 +18,24 @@ import retrofit2.Callback;
 class NewsListCallback implements Callback<Result<NewsInfo>> {
 
     final NewsListActivity activity;
+    final int count;
     final boolean refresh;
 
-    public NewsListCallback(NewsListActivity activity, boolean refresh) {
+    public NewsListCallback(NewsListActivity activity, int count, boolean refresh) {
         this.activity = activity;
+        this.count = count;
         this.refresh = refresh;
     }
 
     @Override
     public void onFailure(Call<Result<NewsInfo>> call, Throwable t) {
         t.printStackTrace();
+        activity.binding.refreshLayout.finishRefresh();
+        activity.binding.refreshLayout.finishLoadMore();
+        // A failed load-more of the newest request asks for the same page next time.
+        if (!refresh && count == activity.mCount) {
+            activity.page--;
+        }
         // A network failure shows the no-network view, whose action reloads from page 1.
         activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, new ActivityClickListener(0, this));
     }
@@ -39,7 +47,8 @@ class NewsListCallback implements Callback<Result<NewsInfo>> {
     @Override
     public void onResponse(Call<Result<NewsInfo>> call, Response<Result<NewsInfo>> response) {
         activity.binding.refreshLayout.finishRefresh();
-        if (ResponseUtil.isSuccessNew(response.body())) {
+        // only the newest request may fill the list
+        if (count == activity.mCount && ResponseUtil.isSuccessNew(response.body())) {
             activity.newsList.addAll((response.body()).result.getRecord());
             activity.newsAdapter.notifyDataSetChanged();
             // After a refresh the list jumps back to the first item, but only when something
@@ -53,6 +62,8 @@ class NewsListCallback implements Callback<Result<NewsInfo>> {
             if (activity.page == (response.body()).result.getTotalPages()) {
                 activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (!refresh && count == activity.mCount) {
+            activity.page--;
         }
         // The empty view follows the list size even when the response was not a success.
         if (activity.newsList.size() > 0) {

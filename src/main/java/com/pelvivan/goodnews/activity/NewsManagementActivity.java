@@ -80,6 +80,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
 
         if (refresh) {
             newsList.clear();
+            newsManagementAdapter.notifyDataSetChanged();
             page = 1;
             binding.refreshLayout.setNoMoreData(false);
         } else {

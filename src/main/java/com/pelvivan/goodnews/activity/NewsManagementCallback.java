@@ -30,6 +30,12 @@ class NewsManagementCallback implements Callback<Result<NewsInfo>> {
     @Override
     public void onFailure(Call<Result<NewsInfo>> call, Throwable t) {
         t.printStackTrace();
+        activity.binding.refreshLayout.finishRefresh();
+        activity.binding.refreshLayout.finishLoadMore();
+        // A failed load-more of the newest request asks for the same page next time.
+        if (!refresh && count == activity.mCount) {
+            activity.page--;
+        }
         // Failures show the no-network view even for a superseded request; its action reloads from
         // page 1.
         activity.showNoDataView(activity.getString(R.string.no_network), R.drawable.ic_no_network, new SecondaryActivityClickListener(0, this));
@@ -57,6 +63,8 @@ class NewsManagementCallback implements Callback<Result<NewsInfo>> {
                     activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
+        } else if (!refresh && count == activity.mCount) {
+            activity.page--;
         }
         // The empty view follows the list as it stands, including when this reply was stale or
         // unsuccessful.

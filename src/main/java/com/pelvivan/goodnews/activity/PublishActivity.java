@@ -185,6 +185,11 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
      * 初始化定位
      */
     private void initLocation() {
+        // The permission helper runs both the annotated method and onPermissionsGranted for one
+        // grant; the second call keeps the client already started.
+        if (locationClient != null) {
+            return;
+        }
         try {
             //初始化client
             locationClient = new u1.b_2(getApplicationContext());

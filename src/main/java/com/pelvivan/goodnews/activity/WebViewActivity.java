@@ -74,9 +74,11 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Called for any failed resource on the page, not only the main page, so one
-                // broken subresource also shows the no-network view.
-                showNoDataView(getString(R.string.no_network), R.drawable.ic_no_network, null);
+                // Called for any failed resource on the page; only the main page's failure shows
+                // the no-network view.
+                if (request.isForMainFrame()) {
+                    showNoDataView(getString(R.string.no_network), R.drawable.ic_no_network, null);
+                }
             }
         });
 

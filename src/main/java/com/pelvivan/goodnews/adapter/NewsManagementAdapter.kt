@@ -75,7 +75,7 @@ class NewsManagementAdapter(private val context: Context, private val list: List
         // no leading separator.
         val address = ((if (TextUtils.isEmpty(list[position].address)) "" else list[position].address + "·") + list[position].location)
         holder.tvAddress.text = address
-        holder.tvTime.text = (list[position].createTime)
+        holder.tvTime.text = getDateTime(list[position].createTime)
         // Only "-1", "0" and "-2" set the two buttons; any other status leaves whatever visibility
         // a recycled holder last had.
         if(list[position].postStatus == "-1") {

@@ -41,26 +41,38 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
     int page = 1;
     private int pageSize = 20;
     List<News> newsList = new ArrayList<>();
+    /**
+     * Incremented on every getData call; a response fills the list only if its count still
+     * matches, so older replies are dropped.
+     */
+    int mCount = 0;
 
     /**
      * Refresh clears the list and restarts at page 1; otherwise the next page is appended to the
      * existing list.
      */
     final void getData(boolean refresh) {
+        final int count = ++this.mCount;
         if (refresh) {
             this.newsList.clear();
+            this.newsAdapter.notifyDataSetChanged();
             this.page = 1;
             this.binding.refreshLayout.setNoMoreData(false);
             initRightView("", 0, new SwitchClickListener(1));
         } else {
-            // Incremented before the request and never rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // Incremented before the request; a failed or refused load-more of the newest request
+            // rolls it back, so the same page is asked again next time.
             this.page++;
         }
         ((GoodNewsService) network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).newsList(this.page, this.pageSize).enqueue(new Callback<Result<NewsInfo>>() {
             @Override
             public void onFailure(Call<Result<NewsInfo>> call, Throwable th) {
                 th.printStackTrace();
+                HomeFragment.this.binding.refreshLayout.finishRefresh();
+                HomeFragment.this.binding.refreshLayout.finishLoadMore();
+                if (!refresh && count == HomeFragment.this.mCount) {
+                    HomeFragment.this.page--;
+                }
                 // On failure the retry both reloads from page 1 and asks the publish fragment to
                 // refresh.
                 HomeFragment.this.showNoDataView(HomeFragment.this.getString(R.string.no_network), R.drawable.ic_no_network, view -> {
@@ -72,9 +84,9 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
             @Override
             public void onResponse(Call<Result<NewsInfo>> call, Response<Result<NewsInfo>> response) {
                 HomeFragment.this.binding.refreshLayout.finishRefresh();
-                if (ResponseUtil.isSuccessNew(response.body())) {
-                    // Appends records; on refresh the list was already cleared before the request,
-                    // so results are not duplicated.
+                if (count == HomeFragment.this.mCount && ResponseUtil.isSuccessNew(response.body())) {
+                    // Appends records of the newest request only; on refresh the list was already
+                    // cleared before the request, so results are not duplicated.
                     HomeFragment.this.newsList.addAll(response.body().result.getRecord());
                     HomeFragment.this.newsAdapter.notifyDataSetChanged();
                     if (refresh && HomeFragment.this.newsList.size() > 0) {
@@ -87,6 +99,8 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
                     if (HomeFragment.this.page == response.body().result.getTotalPages().intValue()) {
                         HomeFragment.this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else if (!refresh && count == HomeFragment.this.mCount) {
+                    HomeFragment.this.page--;
                 }
                 // Runs whether or not the response succeeded, so an unsuccessful reply with an
                 // empty list shows the empty view.

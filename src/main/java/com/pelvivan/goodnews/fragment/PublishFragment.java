@@ -44,8 +44,11 @@ public class PublishFragment extends BaseFragment implements MyNewsAdapter.OnIte
     int page = 1;
     private int pageSize = 20;
     List<News> newsList = new ArrayList<>();
+    /** Incremented on every getData call; only the newest request's reply fills the list. */
+    int mCount = 0;
 
     final void getData(boolean refresh) {
+        final int count = ++this.mCount;
         if (TextUtils.isEmpty(PreferenceUtil.getString("UserInfo"))) {
             this.newsList.clear();
             this.newsAdapter.notifyDataSetChanged();
@@ -55,6 +58,7 @@ public class PublishFragment extends BaseFragment implements MyNewsAdapter.OnIte
         }
         if (refresh) {
             this.newsList.clear();
+            this.newsAdapter.notifyDataSetChanged();
             this.page = 1;
             this.binding.refreshLayout.setNoMoreData(false);
         } else {
@@ -64,13 +68,18 @@ public class PublishFragment extends BaseFragment implements MyNewsAdapter.OnIte
             @Override
             public void onFailure(Call<Result<NewsInfo>> call, Throwable th) {
                 th.printStackTrace();
+                PublishFragment.this.binding.refreshLayout.finishRefresh();
+                PublishFragment.this.binding.refreshLayout.finishLoadMore();
+                if (!refresh && count == PublishFragment.this.mCount) {
+                    PublishFragment.this.page--;
+                }
                 PublishFragment.this.showNoDataView(PublishFragment.this.getString(R.string.no_network), R.drawable.ic_no_network, view -> PublishFragment.this.getData(true));
             }
 
             @Override
             public void onResponse(Call<Result<NewsInfo>> call, Response<Result<NewsInfo>> response) {
                 PublishFragment.this.binding.refreshLayout.finishRefresh();
-                if (ResponseUtil.isSuccessNew(response.body())) {
+                if (count == PublishFragment.this.mCount && ResponseUtil.isSuccessNew(response.body())) {
                     PublishFragment.this.newsList.addAll(response.body().result.getRecord());
                     PublishFragment.this.newsAdapter.notifyDataSetChanged();
                     if (refresh && PublishFragment.this.newsList.size() > 0) {
@@ -80,6 +89,8 @@ public class PublishFragment extends BaseFragment implements MyNewsAdapter.OnIte
                     if (PublishFragment.this.page == response.body().result.getTotalPages().intValue()) {
                         PublishFragment.this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else if (!refresh && count == PublishFragment.this.mCount) {
+                    PublishFragment.this.page--;
                 }
                 if (PublishFragment.this.newsList.size() > 0) {
                     PublishFragment.this.hideNoDataView();

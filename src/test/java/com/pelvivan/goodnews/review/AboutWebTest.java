@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -43,7 +45,7 @@ public class AboutWebTest {
     }
 
     @Test
-    public void theWebPageUsesItsExtrasAndShowsNoNetworkOnAnError() throws Exception {
+    public void theWebPageUsesItsExtrasAndShowsNoNetworkOnlyWhenThePageFails() throws Exception {
         Intent intent = new Intent().putExtra("WebTitle", "用户协议").putExtra("WebUrl", "https://docs.example/agreement.html");
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("用户协议", text(web, R.id.tv_title));
@@ -52,10 +54,27 @@ public class AboutWebTest {
         View empty = (View) web.findViewById(R.id.tv_no_data).getParent().getParent();
         assertEquals(View.GONE, empty.getVisibility());
 
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
-        shadowOf(view).getWebViewClient().onReceivedError(view, request, null);
+        // A broken image on the page leaves it shown; the page's own failure shows no network.
+        shadowOf(view).getWebViewClient().onReceivedError(view, request(false), null);
+        assertEquals(View.GONE, empty.getVisibility());
+        WebResourceError error = new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return -2;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        };
+        shadowOf(view).getWebViewClient().onReceivedError(view, request(true), error);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(web.getString(R.string.no_network), text(web, R.id.tv_no_data));
+    }
+
+    private WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://docs.example/agreement.html") : mainFrame);
     }
 }

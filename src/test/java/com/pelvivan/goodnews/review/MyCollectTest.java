@@ -6,11 +6,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.activity.MyCollectActivity;
 import com.pelvivan.goodnews.activity.NewsDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +49,22 @@ public class MyCollectTest {
         assertEquals(0, count(a));
         assertEquals(a.getString(R.string.no_data), text(a, R.id.tv_no_data));
         server.stop();
+    }
+
+    @Test
+    public void aFailedRefreshEndsTheSpinnerAndShowsNoCellOfTheEmptiedGrid() throws Exception {
+        GoodNewsServer server = start("token-bob");
+        MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        idleUntil(() -> count(a) == 1);
+        server.stop();
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return text(a, R.id.tv_no_data).equals(a.getString(R.string.no_network));
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(0, list(a).getChildCount());
     }
 }

@@ -16,6 +16,10 @@ import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.activity.LoginActivity;
 import com.pelvivan.goodnews.activity.NewsManagementActivity;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,6 +101,24 @@ public class NewsManagementTest {
         idleUntil(() -> !dialog.isShowing() && snackbar(a).equals("已拒绝") && empty(a));
         tab(a, 1, 20);
         tab(a, 2, 2);
+    }
+
+    @Test
+    public void aFailedRefreshEndsTheSpinnerAndShowsNoRowOfTheEmptiedList() throws Exception {
+        NewsManagementActivity a = open("token-rita");
+        idleUntil(() -> count(a) == 2);
+        server.stop();
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return empty(a);
+        });
+        assertEquals(a.getString(R.string.no_network), text(a, R.id.tv_no_data));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+        // No pass or reject button is left on a row that the list no longer holds.
+        assertEquals(0, list(a).getChildCount());
     }
 
     @Test
