@@ -59,7 +59,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
 
     /**
      * A refresh empties the list and restarts at page 1; otherwise the next page is requested and
-     * appended by AddressActivity$1.
+     * appended by AddressCallback.
      */
     final void getData(boolean refresh) {
         final int count = ++mCount;
@@ -71,9 +71,9 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
         } else {
             page++;
         }
-        ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .placeAround(RetrofitClient.amapServer + "v3/place/around", location, page, pageSize)
-                .enqueue(new AddressActivity$1(this, count, refresh));
+                .enqueue(new AddressCallback(this, count, refresh));
     }
 
     @Override

@@ -12,19 +12,19 @@ import retrofit2.Callback;
 /**
  * Appends one page of places and updates the refresh layout and empty view for AddressActivity.
  */
-class AddressActivity$1 implements Callback<ResultAmap> {
+class AddressCallback implements Callback<ResultAmap> {
 
     final AddressActivity activity;
     final int count;
     final boolean refresh;
 
-    public AddressActivity$1(AddressActivity activity, int count, boolean refresh) {
+    public AddressCallback(AddressActivity activity, int count, boolean refresh) {
         this.activity = activity;
         this.count = count;
         this.refresh = refresh;
     }
 
-    public static void onRetryClick(AddressActivity$1 callback, View v) {
+    public static void onRetryClick(AddressCallback callback, View v) {
         callback.activity.getData(true);
     }
 

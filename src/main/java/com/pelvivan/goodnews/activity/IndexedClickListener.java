@@ -17,10 +17,10 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                AddressActivity$1.onRetryClick((AddressActivity$1)this.target, v);
+                AddressCallback.onRetryClick((AddressCallback)this.target, v);
                 return;
             case 1:
-                MyCollectActivity$1.retryFromFailure((MyCollectActivity$1)this.target, v);
+                MyCollectCallback.retryFromFailure((MyCollectCallback)this.target, v);
                 return;
             case 2:
                 ImagePreviewActivity.onDeleteClick((ImagePreviewActivity)this.target, v);

@@ -18,7 +18,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                MyCollectActivity$1.retryFromResponse((MyCollectActivity$1) this.target, v);
+                MyCollectCallback.retryFromResponse((MyCollectCallback) this.target, v);
                 return;
             case 1:
                 BaseActivity.onBackClick((BaseActivity) this.target, v);

@@ -97,9 +97,9 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
             // newest request rolls it back, so the same page is asked again next time.
             page++;
         }
-        Call<Result<CollectInfo>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<CollectInfo>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .myCollectList(page, pageSize);
-        call.enqueue(new MyCollectActivity$1(this, count, refresh));
+        call.enqueue(new MyCollectCallback(this, count, refresh));
     }
 
     @Override

@@ -15,23 +15,23 @@ import retrofit2.Callback;
  * Appends one page of collected news and updates the refresh layout and empty view for
  * MyCollectActivity.
  */
-class MyCollectActivity$1 implements Callback<Result<CollectInfo>> {
+class MyCollectCallback implements Callback<Result<CollectInfo>> {
 
     final MyCollectActivity activity;
     final int count;
     final boolean refresh;
 
-    public MyCollectActivity$1(MyCollectActivity activity, int count, boolean refresh) {
+    public MyCollectCallback(MyCollectActivity activity, int count, boolean refresh) {
         this.activity = activity;
         this.count = count;
         this.refresh = refresh;
     }
 
-    public static void retryFromResponse(MyCollectActivity$1 callback, View v) {
+    public static void retryFromResponse(MyCollectCallback callback, View v) {
         callback.activity.getData(true);
     }
 
-    public static void retryFromFailure(MyCollectActivity$1 callback, View v) {
+    public static void retryFromFailure(MyCollectCallback callback, View v) {
         callback.activity.getData(true);
     }
 

@@ -82,7 +82,7 @@ public class NewsDetailActivity extends BaseActivity {
      */
     private void getNewsDetail() {
         newsId = getIntent().getStringExtra("NewsId");
-        Call<Result<News>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<News>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .newsDetail(newsId);
         call.enqueue(new Callback<Result<News>>() {
             @Override
@@ -239,7 +239,7 @@ public class NewsDetailActivity extends BaseActivity {
         // Runs only after the user confirms the dialog. A successful delete flags the
         // home and publish screens to refresh and closes this screen after two
         // seconds.
-        Call<Result<String>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<String>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .deleteNews(newsId);
         ShowLoading.showEmpty(NewsDetailActivity.this);
         call.enqueue(new Callback<Result<String>>() {
@@ -301,7 +301,7 @@ public class NewsDetailActivity extends BaseActivity {
      * 点赞操作
      */
     private void follow() {
-        Call<Result<ResultFollow>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultFollow>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .follow(newsId);
         call.enqueue(new Callback<Result<ResultFollow>>() {
             @Override
@@ -334,7 +334,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void unfollow() {
-        Call<Result<ResultFollow>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultFollow>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .unfollow(newsId);
         call.enqueue(new Callback<Result<ResultFollow>>() {
             @Override
@@ -392,7 +392,7 @@ public class NewsDetailActivity extends BaseActivity {
      * 收藏操作
      */
     private void collection() {
-        Call<Result<ResultCollect>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultCollect>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .collection(newsId);
         call.enqueue(new Callback<Result<ResultCollect>>() {
             @Override
@@ -422,7 +422,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void cancelCollection() {
-        Call<Result<ResultCollect>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<ResultCollect>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .cancelCollection(newsId);
         call.enqueue(new Callback<Result<ResultCollect>>() {
             @Override

@@ -55,7 +55,7 @@ public class NewsListActivity extends BaseActivity implements UserNewsAdapter.On
             page = page + 1;
         }
 
-        ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .userNewsList(news.getUserId(), page, pageSize)
                 .enqueue(new NewsListCallback(this, count, refresh));
     }

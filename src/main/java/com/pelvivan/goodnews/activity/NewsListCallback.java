@@ -49,7 +49,7 @@ class NewsListCallback implements Callback<Result<NewsInfo>> {
         activity.binding.refreshLayout.finishRefresh();
         // only the newest request may fill the list
         if (count == activity.mCount && ResponseUtil.isSuccessNew(response.body())) {
-            activity.newsList.addAll((response.body()).result.getRecord());
+            activity.newsList.addAll(response.body().result.getRecord());
             activity.newsAdapter.notifyDataSetChanged();
             // After a refresh the list jumps back to the first item, but only when something
             // loaded.
@@ -59,7 +59,7 @@ class NewsListCallback implements Callback<Result<NewsInfo>> {
             activity.binding.refreshLayout.finishLoadMore();
             // When the page just loaded equals the server's total page count, further loading is
             // stopped; with 45 items at 20 per page, page 3 is the last.
-            if (activity.page == (response.body()).result.getTotalPages()) {
+            if (activity.page == response.body().result.getTotalPages()) {
                 activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else if (!refresh && count == activity.mCount) {

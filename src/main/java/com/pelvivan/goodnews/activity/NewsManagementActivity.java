@@ -89,7 +89,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
 
         // The current search text goes with every request, so paging keeps the same filter.
         String search = binding.etSearch.getText().toString();
-        ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .newsManagementList(postStatus, search, page, pageSize)
                 .enqueue(new NewsManagementCallback(this, count, refresh));
     }
@@ -180,7 +180,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
 
     // 审核通过
     private void pass(String newsId) {
-        Call<Result<String>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<String>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .pass(newsId);
         // The loading view is dismissed on both failure and response.
         ShowLoading.showEmpty(this);
@@ -195,14 +195,14 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
                     @Override
                     public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
                         if (ResponseUtil.isSuccessNew(response.body())) {
-                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
+                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew(response.body()));
                             // These flags mark other screens for reloading after a review changes
                             // the data.
                             PreferenceUtil.putBoolean("RefreshHome", true);
                             PreferenceUtil.putBoolean("RefreshPublish", true);
                             getData(true);
                         } else {
-                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
+                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew(response.body()));
                         }
                         ShowLoading.dismiss();
                     }
@@ -211,7 +211,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
 
     // 审核拒绝
     private void reject(String newsId, String reason) {
-        Call<Result<String>> call = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class))
+        Call<Result<String>> call = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)
                 .reject(newsId, reason);
         ShowLoading.showEmpty(this);
         call.enqueue(new Callback<Result<String>>() {
@@ -225,7 +225,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
                     @Override
                     public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
                         if (ResponseUtil.isSuccessNew(response.body())) {
-                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
+                            SnackbarUtil.showSuccess(NewsManagementActivity.this, ResponseUtil.getMsgNew(response.body()));
                             // The dialog is closed only on success, so a failed reject leaves the
                             // typed reason in place.
                             rejectReasonDialog.dismiss();
@@ -233,7 +233,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
                             PreferenceUtil.putBoolean("RefreshPublish", true);
                             getData(true);
                         } else {
-                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew((response.body())));
+                            SnackbarUtil.showWarn(NewsManagementActivity.this, ResponseUtil.getMsgNew(response.body()));
                         }
                         ShowLoading.dismiss();
                     }

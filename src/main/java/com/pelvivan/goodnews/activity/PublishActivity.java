@@ -117,7 +117,7 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
         // The text is read at submit time, after the upload succeeds, so edits made during the
         // upload are included.
         String content = binding.etContent.getText().toString();
-        ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).submit(path, content, address, location, addressName).enqueue(new Callback<Result<ResultSubmit>>() {
+        RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).submit(path, content, address, location, addressName).enqueue(new Callback<Result<ResultSubmit>>() {
             @Override
             public void onResponse(Call<Result<ResultSubmit>> call, Response<Result<ResultSubmit>> response) {
                 // The loading indicator is dismissed on both paths here, since upload() leaves it
@@ -394,7 +394,7 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
         RequestBody file = RequestBody.create(file1, mediaType);
         String fileName = file1.getName();
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName, file);
-        Call<Result<ResultUpload>> upload = ((GoodNewsService) RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).upload(filePart);
+        Call<Result<ResultUpload>> upload = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).upload(filePart);
         // Shown here and dismissed only on failure or at the end of doSubmit, so it stays up
         // across both requests.
         ShowLoading.showEmpty(this);

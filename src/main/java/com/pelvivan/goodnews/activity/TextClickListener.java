@@ -12,7 +12,7 @@ public final class TextClickListener implements View.OnClickListener {
      * Must be the activity class that the chosen branch casts to.
      */
     public final BaseActivity activity;
-    public final java.lang.String text;
+    public final String text;
     public TextClickListener(BaseActivity activity, String text, int i) {
         this.type = i;
         this.activity = activity;

@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
             // rolls it back, so the same page is asked again next time.
             this.page++;
         }
-        ((GoodNewsService) network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).newsList(this.page, this.pageSize).enqueue(new Callback<Result<NewsInfo>>() {
+        network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).newsList(this.page, this.pageSize).enqueue(new Callback<Result<NewsInfo>>() {
             @Override
             public void onFailure(Call<Result<NewsInfo>> call, Throwable th) {
                 th.printStackTrace();

@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void logout() {
-        ((GoodNewsService) network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class)).logout().enqueue(new Callback<Result<String>>() {
+        network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).logout().enqueue(new Callback<Result<String>>() {
             @Override
             public void onFailure(Call<Result<String>> call, Throwable th) {
                 th.printStackTrace();
