@@ -17,7 +17,13 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.databinding.ActivityPublishBinding;
 import com.pelvivan.goodnews.entity.Result;
@@ -33,8 +39,8 @@ import com.pelvivan.goodnews.util.http.ResponseUtil;
 import com.pelvivan.goodnews.util.https.HttpsUtil;
 import com.pelvivan.goodnews.util.service.GoodNewsService;
 
+import collection.AMapLocationManager;
 import collection.Logger;
-import collection.y1_2;
 
 import network.RetrofitClient;
 import retrofit2.Call;
@@ -54,7 +60,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Publish screen: needs a photo, text and an address before it uploads the compressed image and
  * then submits the post with the returned server path.
  */
-public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermissions.PermissionCallbacks {
+public class PublishActivity extends BaseActivity implements AMapLocationListener, EasyPermissions.PermissionCallbacks {
     private static final int REQUEST_CODE_CAMERA = 1;
     private static final int REQUEST_CODE_PREVIEW = 2;
     private static final int REQUEST_CODE_ADDRESS = 3;
@@ -77,11 +83,11 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
     private String address = "";
     private String addressName = "";
     /**
-     * Holds "r,q" from the location result, or the value the address picker returns.
+     * Holds "longitude,latitude" from the location result, or the value the address picker returns.
      */
     private String location = "";
-    private u1.b_2 locationClient;
-    private u1.c_2 locationClientOption;
+    private AMapLocationClient locationClient;
+    private AMapLocationClientOption locationClientOption;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -192,23 +198,23 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
         }
         try {
             //初始化client
-            locationClient = new u1.b_2(getApplicationContext());
-            locationClientOption = new u1.c_2();
+            locationClient = new AMapLocationClient(getApplicationContext());
+            locationClientOption = new AMapLocationClientOption();
             // Options are copied into the manager with clone(), so changes to locationClientOption
             // after this block have no effect on it.
-            locationClientOption.h = 3;
-            locationClientOption.e = true;
+            locationClientOption.locationMode = 3;
+            locationClientOption.needAddress = true;
             // 30000L ms means 30 seconds.
-            locationClientOption.a = 30000L;
+            locationClientOption.interval = 30000L;
             //设置定位参数
             try {
                 // Each step gets its own try so that a failure while setting options does not stop
                 // the listener or start steps from running.
-                y1_2 manager = locationClient.a;
+                AMapLocationManager manager = locationClient.manager;
                 if (manager != null) {
                     try {
-                        manager.y = locationClientOption.clone();
-                        manager.b(1018, 0L, locationClientOption.clone());
+                        manager.option = locationClientOption.clone();
+                        manager.sendMessage(1018, 0L, locationClientOption.clone());
                     } catch (Throwable t) {
                         Logger.e("ALManager", "setLocationOption", t);
                     }
@@ -218,10 +224,10 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
             }
             //设置定位监听
             try {
-                y1_2 manager = locationClient.a;
+                AMapLocationManager manager = locationClient.manager;
                 if (manager != null) {
                     try {
-                        manager.b(1002, 0L, this);
+                        manager.sendMessage(1002, 0L, this);
                     } catch (Throwable t) {
                         Logger.e("ALManager", "setLocationListener", t);
                     }
@@ -231,14 +237,14 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
             }
             //启动定位
             try {
-                y1_2 manager = locationClient.a;
+                AMapLocationManager manager = locationClient.manager;
                 if (manager != null) {
                     try {
-                        // Reads the option copy stored on line 161, so this depends on the
-                        // set-options step having run first.
-                        u1.c_2 option = manager.y;
+                        // Reads the option copy stored by the set-options step above, so this
+                        // depends on that step having run first.
+                        AMapLocationClientOption option = manager.option;
                         if (option.s) {
-                            Handler handler = manager.d;
+                            Handler handler = manager.handler;
                             if (handler != null) {
                                 handler.sendEmptyMessageDelayed(13, option.t);
                             }
@@ -246,7 +252,7 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
                     } catch (Throwable ignored) {
                     }
                     try {
-                        manager.b(1003, 0L, null);
+                        manager.sendMessage(1003, 0L, null);
                     } catch (Throwable t) {
                         Logger.e("ALManager", "startLocation", t);
                     }
@@ -294,12 +300,12 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
      * 打开图片选择摄像头
      */
     private void openCameraCapture(View v) {
-        w2.a_2 instance = new w2.a_2(this);
+        ImagePicker.Builder instance = new ImagePicker.Builder(this);
         // Photos go to the app's own external pictures folder; submit() writes the compressed copy
         // there as well.
-        instance.c = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        instance.a = x2.a_2.CAMERA;
-        instance.a(REQUEST_CODE_CAMERA);
+        instance.saveDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        instance.imageProvider = ImageProvider.CAMERA;
+        instance.start(REQUEST_CODE_CAMERA);
     }
 
     /**
@@ -468,10 +474,10 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
         if (locationClient != null) {
             //停止定位
             try {
-                y1_2 manager = locationClient.a;
+                AMapLocationManager manager = locationClient.manager;
                 if (manager != null) {
                     try {
-                        manager.b(1004, 0L, null);
+                        manager.sendMessage(1004, 0L, null);
                     } catch (Throwable t) {
                         Logger.e("ALManager", "stopLocation", t);
                     }
@@ -481,13 +487,13 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
             }
             //销毁定位客户端
             try {
-                y1_2 manager = locationClient.a;
+                AMapLocationManager manager = locationClient.manager;
                 if (manager != null) {
                     try {
-                        manager.b(1011, 0L, null);
+                        manager.sendMessage(1011, 0L, null);
                         // The flag is set only after the destroy message has been sent without
                         // throwing.
-                        manager.s = true;
+                        manager.destroyed = true;
                     } catch (Throwable t) {
                         Logger.e("ALManager", "onDestroy", t);
                     }
@@ -499,18 +505,18 @@ public class PublishActivity extends BaseActivity implements u1.d_2, EasyPermiss
     }
 
     @Override
-    public void onLocationChanged(u1.a_2 result) {
+    public void onLocationChanged(AMapLocation result) {
         if (null == result)
             return;
         //解析定位结果
-        if (result.m == 0) {
-            // A fix with an empty f is ignored, so address stays empty and submit is still
+        if (result.errorCode == 0) {
+            // A fix with an empty address is ignored, so address stays empty and submit is still
             // blocked.
-            if (!TextUtils.isEmpty(result.f)) {
-                address = result.f;
-                addressName = result.g;
-                // Note the order: r comes first, then q.
-                location = result.r + "," + result.q;
+            if (!TextUtils.isEmpty(result.address)) {
+                address = result.address;
+                addressName = result.poiName;
+                // Note the order: longitude comes first, then latitude.
+                location = result.longitude + "," + result.latitude;
                 String text = (TextUtils.isEmpty(addressName) ? "" : addressName + "·") + address;
                 binding.tvAddress.setText(text);
                 binding.vArrow.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ final class PublishSupport {
     /** The form after the device's fix at Tian'anmen, which the geocoder names. */
     static PublishActivity located() throws Exception {
         PublishActivity a = form();
-        Object manager = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "locationClient"), "a");
+        Object manager = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "locationClient"), "manager");
         Address address = new Address(Locale.CHINA);
         address.setAddressLine(0, "东长安街");
         address.setFeatureName("天安门");

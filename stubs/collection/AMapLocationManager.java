@@ -15,35 +15,36 @@ import android.os.Message;
 import java.io.IOException;
 import java.util.List;
 
-import u1.a_2;
-import u1.c_2;
-import u1.d_2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 
 /**
- * Stands in for the AMap location SDK's manager (not served from Maven Central). Messages to b():
- * 1018 options, 1002 listener, 1003 start, 1004 stop, 1011 destroy. It works on its own thread: the
- * fix comes from Android's LocationManager, the address from Geocoder, and each result is handed
- * to the listener on the main thread; no fix gives the error code 13 (12 without the permission).
+ * Stands in for the AMap location SDK's manager (not served from Maven Central). Messages to
+ * sendMessage(): 1018 options, 1002 listener, 1003 start, 1004 stop, 1011 destroy. It works on its
+ * own thread: the fix comes from Android's LocationManager, the address from Geocoder, and each
+ * result is handed to the listener on the main thread; no fix gives the error code 13 (12 without
+ * the permission).
  */
-public class y1_2 implements Handler.Callback, LocationListener {
-    public c_2 y = new c_2();
-    public Handler d;
-    public boolean s;
+public class AMapLocationManager implements Handler.Callback, LocationListener {
+    public AMapLocationClientOption option = new AMapLocationClientOption();
+    public Handler handler;
+    public boolean destroyed;
     private final Context context;
     private final Geocoder geocoder;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private volatile d_2 listener;
+    private volatile AMapLocationListener listener;
 
-    public y1_2(Context context) {
+    public AMapLocationManager(Context context) {
         this.context = context;
         geocoder = new Geocoder(context);
         HandlerThread thread = new HandlerThread("ALManager");
         thread.start();
-        d = new Handler(thread.getLooper(), this);
+        handler = new Handler(thread.getLooper(), this);
     }
 
-    public void b(int what, long delayMs, Object obj) {
-        d.sendMessageDelayed(d.obtainMessage(what, obj), delayMs);
+    public void sendMessage(int what, long delayMs, Object obj) {
+        handler.sendMessageDelayed(handler.obtainMessage(what, obj), delayMs);
     }
 
     @Override
@@ -51,17 +52,17 @@ public class y1_2 implements Handler.Callback, LocationListener {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         switch (msg.what) {
             case 1018:
-                y = (c_2) msg.obj;
+                option = (AMapLocationClientOption) msg.obj;
                 break;
             case 1002:
-                listener = (d_2) msg.obj;
+                listener = (AMapLocationListener) msg.obj;
                 break;
             case 1003:
                 try {
                     // The newest last known fix answers at once; the providers then send new ones.
                     Location last = null;
                     for (String provider : manager.getProviders(true)) {
-                        manager.requestLocationUpdates(provider, y.a, 0, this, d.getLooper());
+                        manager.requestLocationUpdates(provider, option.interval, 0, this, handler.getLooper());
                         Location known = manager.getLastKnownLocation(provider);
                         if (known != null && (last == null || known.getTime() > last.getTime())) {
                             last = known;
@@ -69,7 +70,7 @@ public class y1_2 implements Handler.Callback, LocationListener {
                     }
                     onLocationChanged(last);
                 } catch (SecurityException e) {
-                    deliver(new a_2(), 12);
+                    deliver(new AMapLocation(), 12);
                 }
                 break;
             case 1004:
@@ -78,7 +79,7 @@ public class y1_2 implements Handler.Callback, LocationListener {
             case 1011:
                 manager.removeUpdates(this);
                 listener = null;
-                d.getLooper().quitSafely();
+                handler.getLooper().quitSafely();
                 break;
         }
         return true;
@@ -86,19 +87,19 @@ public class y1_2 implements Handler.Callback, LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        a_2 fix = new a_2();
+        AMapLocation fix = new AMapLocation();
         if (location == null) {
             deliver(fix, 13);
             return;
         }
-        fix.q = location.getLatitude();
-        fix.r = location.getLongitude();
-        if (y.e) {
+        fix.latitude = location.getLatitude();
+        fix.longitude = location.getLongitude();
+        if (option.needAddress) {
             try {
-                List<Address> found = geocoder.getFromLocation(fix.q, fix.r, 1);
+                List<Address> found = geocoder.getFromLocation(fix.latitude, fix.longitude, 1);
                 if (found != null && !found.isEmpty()) {
-                    fix.f = found.get(0).getAddressLine(0);
-                    fix.g = found.get(0).getFeatureName();
+                    fix.address = found.get(0).getAddressLine(0);
+                    fix.poiName = found.get(0).getFeatureName();
                 }
             } catch (IOException e) {
                 Logger.e("ALManager", "geocode", e);
@@ -107,10 +108,10 @@ public class y1_2 implements Handler.Callback, LocationListener {
         deliver(fix, 0);
     }
 
-    private void deliver(a_2 fix, int errorCode) {
-        fix.m = errorCode;
+    private void deliver(AMapLocation fix, int errorCode) {
+        fix.errorCode = errorCode;
         main.post(() -> {
-            d_2 l = listener;
+            AMapLocationListener l = listener;
             if (l != null) {
                 l.onLocationChanged(fix);
             }

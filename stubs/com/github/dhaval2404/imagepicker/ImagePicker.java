@@ -1,4 +1,4 @@
-package w2;
+package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,26 +8,30 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import java.io.File;
 
 /**
- * Stands in for the image picker library's builder (ImagePicker, not served from Maven Central):
- * c the folder the photo is saved in, a the source (only the camera), a(requestCode) starts the
- * capture for a result whose getData() is the photo file's Uri (file://...).
- * Needs CaptureActivity and a FileProvider (authority package + ".fileprovider",
+ * Stands in for the image picker library (not served from Maven Central). Its Builder takes the
+ * folder the photo is saved in (saveDir) and the source (imageProvider, only the camera);
+ * start(requestCode) starts the capture for a result whose getData() is the photo file's Uri
+ * (file://...). Needs CaptureActivity and a FileProvider (authority package + ".fileprovider",
  * res/xml/publish_file_paths.xml) in the manifest.
  */
-public class a_2 {
-    public String c;
-    public x2.a_2 a;
-    private final Activity activity;
+public class ImagePicker {
+    public static class Builder {
+        public String saveDir;
+        public ImageProvider imageProvider;
+        private final Activity activity;
 
-    public a_2(Activity activity) {
-        this.activity = activity;
-    }
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
 
-    public void a(int requestCode) {
-        activity.startActivityForResult(new Intent(activity, CaptureActivity.class).putExtra("folder", c), requestCode);
+        public void start(int requestCode) {
+            activity.startActivityForResult(new Intent(activity, CaptureActivity.class).putExtra("folder", saveDir), requestCode);
+        }
     }
 
     /**
