@@ -9,6 +9,6 @@ public final class ConfigUtil {
 
     // 1 means on; nothing stored reads as 0 (off).
     public static int getLocationSwitchState(Context context) {
-        return context.getSharedPreferences("AMSKLG_CFG", 0).getInt("locationSwitchState", 0);
+        return context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).getInt("locationSwitchState", 0);
     }
 }

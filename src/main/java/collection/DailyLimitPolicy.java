@@ -43,7 +43,7 @@ public final class DailyLimitPolicy extends LimitPolicy {
       } else if(!this.enabled) {
          return false;
       } else {
-         String stored = this.context.getSharedPreferences("AMSKLG_CFG", 0).getString(this.key, "");
+         String stored = this.context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).getString(this.key, "");
          if(TextUtils.isEmpty(stored)) {
             // No stored value means nothing counted yet today.
             return true;
@@ -57,7 +57,7 @@ public final class DailyLimitPolicy extends LimitPolicy {
             return !today.equals(day) || Integer.parseInt(parts[1]) < this.maxDailyCount;
          } else {
             // A value without a "|" separator is dropped and treated as no usage.
-            SharedPreferences.Editor editor = this.context.getSharedPreferences("AMSKLG_CFG", 0).edit();
+            SharedPreferences.Editor editor = this.context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).edit();
             editor.remove(this.key);
             editor.apply();
             return true;
@@ -74,7 +74,7 @@ public final class DailyLimitPolicy extends LimitPolicy {
          result = this.limit;
       } else {
          int fallback = this.defaultLimit;
-         if(fallback > 0 && fallback < 2147483647) {
+         if(fallback > 0 && fallback < Integer.MAX_VALUE) {
             result = fallback;
          } else {
             result = Integer.MAX_VALUE;
@@ -94,11 +94,11 @@ public final class DailyLimitPolicy extends LimitPolicy {
    public final void addCount(int count) {
       if(SettingsReader.getMode(this.context) != 1) {
          String today = StringLookup.formatTime(System.currentTimeMillis(), "yyyyMMdd");
-         String stored = this.context.getSharedPreferences("AMSKLG_CFG", 0).getString(this.key, "");
+         String stored = this.context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).getString(this.key, "");
          if(!TextUtils.isEmpty(stored)) {
             String[] parts = stored.split("\\|");
             if(parts == null || parts.length < 2) {
-               SharedPreferences.Editor editor = this.context.getSharedPreferences("AMSKLG_CFG", 0).edit();
+               SharedPreferences.Editor editor = this.context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).edit();
                editor.remove(this.key);
                editor.apply();
             } else if(today.equals(parts[0])) {
@@ -109,7 +109,7 @@ public final class DailyLimitPolicy extends LimitPolicy {
          }
 
          String value = today + "|" + count;
-         SharedPreferences.Editor editor = this.context.getSharedPreferences("AMSKLG_CFG", 0).edit();
+         SharedPreferences.Editor editor = this.context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).edit();
          editor.putString(this.key, value);
          editor.apply();
       }

@@ -9,6 +9,6 @@ public final class SettingsReader {
 
     // Mode 1 lifts the daily quota; nothing stored reads as 0.
     public static int getMode(Context context) {
-        return context.getSharedPreferences("AMSKLG_CFG", 0).getInt("mode", 0);
+        return context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).getInt("mode", 0);
     }
 }

@@ -51,7 +51,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
     }
 
     private void initRvAddress() {
-        binding.rvAddress.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.rvAddress.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         addressAdapter = new AddressAdapter(this, addressList);
         addressAdapter.setOnItemClickListener(this);
         binding.rvAddress.setAdapter(addressAdapter);

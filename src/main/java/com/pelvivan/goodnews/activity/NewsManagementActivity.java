@@ -157,7 +157,7 @@ public class NewsManagementActivity extends BaseActivity implements OptionAdapte
     }
 
     private void initRvNews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvNews.setLayoutManager(layoutManager);
         newsManagementAdapter = new NewsManagementAdapter(this, newsList);
         newsManagementAdapter.setOnItemClickListener(this);

@@ -53,25 +53,24 @@ public class MineFragment extends BaseFragment {
         String string = PreferenceUtil.getString("UserInfo");
         if (!TextUtils.isEmpty(string)) {
             this.resultUserInfo = new Gson().fromJson(string, ResultUserInfo.class);
-            // Visibility values 8 and 0 are View.GONE and View.VISIBLE: the default avatar is
-            // hidden and the loaded one shown.
-            this.binding.ivAvatarDefault.setVisibility(8);
-            this.binding.ivAvatar.setVisibility(0);
+            // The default avatar is hidden and the loaded one shown.
+            this.binding.ivAvatarDefault.setVisibility(View.GONE);
+            this.binding.ivAvatar.setVisibility(View.VISIBLE);
             FragmentActivity activity = getActivity();
             // Loads the head image URL into ivAvatar with a crop transformation.
             com.bumptech.glide.Glide.with(activity).load(this.resultUserInfo.getHeadimgurl()).centerCrop().into(this.binding.ivAvatar);
             this.binding.tvName.setText(this.resultUserInfo.getNickname());
             this.binding.tvUserType.setText(this.resultUserInfo.getUserDes());
-            this.binding.btLogin.setVisibility(8);
-            this.binding.btLogout.setVisibility(0);
+            this.binding.btLogin.setVisibility(View.GONE);
+            this.binding.btLogout.setVisibility(View.VISIBLE);
             // Only userType 999 sees the news management entry; getUserType() must be non-null or
             // unboxing throws.
             if (this.resultUserInfo.getUserType().intValue() == 999) {
-                this.binding.vNewsManagement.setVisibility(0);
+                this.binding.vNewsManagement.setVisibility(View.VISIBLE);
                 // Returns early so the logged-out reset below does not undo the profile view.
                 return;
             } else {
-                this.binding.vNewsManagement.setVisibility(8);
+                this.binding.vNewsManagement.setVisibility(View.GONE);
                 return;
             }
         }
@@ -95,11 +94,11 @@ public class MineFragment extends BaseFragment {
     private void initData() {
         this.binding.tvName.setText("未登录");
         this.binding.tvUserType.setText("欢迎使用好消息！");
-        this.binding.ivAvatarDefault.setVisibility(0);
-        this.binding.ivAvatar.setVisibility(8);
-        this.binding.btLogin.setVisibility(0);
-        this.binding.btLogout.setVisibility(8);
-        this.binding.vNewsManagement.setVisibility(8);
+        this.binding.ivAvatarDefault.setVisibility(View.VISIBLE);
+        this.binding.ivAvatar.setVisibility(View.GONE);
+        this.binding.btLogin.setVisibility(View.VISIBLE);
+        this.binding.btLogout.setVisibility(View.GONE);
+        this.binding.vNewsManagement.setVisibility(View.GONE);
     }
 
     private void openCollectOrLogin(View view) {
