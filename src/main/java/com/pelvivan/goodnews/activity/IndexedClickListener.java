@@ -9,9 +9,9 @@ import android.view.View;
 public final class IndexedClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
-    public IndexedClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public IndexedClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
     @Override
     public final void onClick(View v) {

@@ -16,12 +16,12 @@ public final class ListRefreshListener implements OnRefreshListener, OnLoadMoreL
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout p) {
-        NewsListActivity.onLoadMore((NewsListActivity) this.activity, p);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        NewsListActivity.onLoadMore((NewsListActivity) this.activity, refreshLayout);
     }
 
     @Override
-    public final void onRefresh(RefreshLayout t) {
-        MyCollectActivity.onRefreshRequest((MyCollectActivity) this.activity, t);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        MyCollectActivity.onRefreshRequest((MyCollectActivity) this.activity, refreshLayout);
     }
 }

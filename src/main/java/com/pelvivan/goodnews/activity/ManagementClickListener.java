@@ -10,8 +10,8 @@ public final class ManagementClickListener implements View.OnClickListener {
     public final int type;
     public final ManagementDetailActivity activity;
 
-    public ManagementClickListener(ManagementDetailActivity activity, int i) {
-        this.type = i;
+    public ManagementClickListener(ManagementDetailActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

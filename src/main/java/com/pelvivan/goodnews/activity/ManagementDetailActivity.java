@@ -91,13 +91,13 @@ public class ManagementDetailActivity extends BaseActivity {
         binding.rgApproval.check(R.id.rb_pass);
         binding.rgApproval.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_pass) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_pass) {
                     // Choosing pass clears any typed reason, so switching back to reject starts
                     // with an empty field.
                     binding.etRejectReason.setText("");
                     binding.etRejectReason.setVisibility(View.GONE);
-                } else if (i == R.id.rb_reject) {
+                } else if (checkedId == R.id.rb_reject) {
                     binding.etRejectReason.setVisibility(View.VISIBLE);
                 }
             }

@@ -50,7 +50,7 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
         binding = ActivityMyCollectBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         init();
-        initRvReview();
+        initRvNews();
         getData(true);
     }
 
@@ -70,7 +70,7 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
         activity.getData(true);
     }
 
-    private void initRvReview() {
+    private void initRvNews() {
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         binding.rvNews.setLayoutManager(manager);
         collectAdapter = new CollectAdapter(this, collectList);

@@ -134,8 +134,8 @@ public class NewsDetailActivity extends BaseActivity {
         binding.tvContent.setText(news.getContent());
         // Joins address and location with "·", or shows the location alone when the address is
         // empty.
-        String localDate = (TextUtils.isEmpty(news.getAddress()) ? "" : (news.getAddress() + "·")) + news.getLocation();
-        binding.tvAddress.setText(localDate);
+        String address = (TextUtils.isEmpty(news.getAddress()) ? "" : (news.getAddress() + "·")) + news.getLocation();
+        binding.tvAddress.setText(address);
         binding.tvTime.setText(getDateTime(news.getCreateTime()));
         binding.tvView.setText(news.getView() + "");
         binding.ivImage.setOnClickListener(new TextClickListener(this, url, 1));

@@ -10,8 +10,8 @@ public final class NewsDetailClickListener implements View.OnClickListener {
     public final int type;
     public final NewsDetailActivity activity;
 
-    public NewsDetailClickListener(NewsDetailActivity activity, int i) {
-        this.type = i;
+    public NewsDetailClickListener(NewsDetailActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

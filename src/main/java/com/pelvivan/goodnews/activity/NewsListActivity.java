@@ -85,7 +85,7 @@ public class NewsListActivity extends BaseActivity implements UserNewsAdapter.On
         activity.getData(false);
     }
 
-    private void initRvReview() {
+    private void initRvNews() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         binding.rvNews.setLayoutManager(layoutManager);
         newsAdapter = new UserNewsAdapter(this, newsList);
@@ -99,8 +99,8 @@ public class NewsListActivity extends BaseActivity implements UserNewsAdapter.On
         binding = ActivityNewsListBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         init();
-        initRvReview();
-        // Runs after init and initRvReview because the request needs news and the callback needs
+        initRvNews();
+        // Runs after init and initRvNews because the request needs news and the callback needs
         // newsAdapter.
         getData(true);
     }

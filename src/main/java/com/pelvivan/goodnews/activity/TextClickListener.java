@@ -13,8 +13,8 @@ public final class TextClickListener implements View.OnClickListener {
      */
     public final BaseActivity activity;
     public final String text;
-    public TextClickListener(BaseActivity activity, String text, int i) {
-        this.type = i;
+    public TextClickListener(BaseActivity activity, String text, int type) {
+        this.type = type;
         this.activity = activity;
         this.text = text;
     }

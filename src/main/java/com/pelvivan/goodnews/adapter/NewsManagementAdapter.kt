@@ -95,7 +95,7 @@ class NewsManagementAdapter(private val context: Context, private val list: List
         holder.vPass.setOnClickListener { onItemClickListener?.onItemPass(position) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemNewsManagementBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }

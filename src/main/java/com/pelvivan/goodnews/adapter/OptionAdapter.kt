@@ -89,7 +89,7 @@ class OptionAdapter(private val context: Context, private val list: List<Option>
         holder.itemView.setOnClickListener { onItemClickListener?.onOptionItemClick(position) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemOptionBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }

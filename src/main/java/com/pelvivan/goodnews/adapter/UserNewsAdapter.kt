@@ -52,7 +52,7 @@ class UserNewsAdapter(private val context: Context, private val list: List<News>
         holder.itemView.setOnClickListener { onItemClickListener?.onItemClick(position) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemUserNewsBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }

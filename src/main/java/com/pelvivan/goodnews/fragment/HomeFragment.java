@@ -66,48 +66,48 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
         }
         network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).newsList(this.page, this.pageSize).enqueue(new Callback<Result<NewsInfo>>() {
             @Override
-            public void onFailure(Call<Result<NewsInfo>> call, Throwable th) {
-                th.printStackTrace();
-                HomeFragment.this.binding.refreshLayout.finishRefresh();
-                HomeFragment.this.binding.refreshLayout.finishLoadMore();
-                if (!refresh && count == HomeFragment.this.mCount) {
-                    HomeFragment.this.page--;
+            public void onFailure(Call<Result<NewsInfo>> call, Throwable t) {
+                t.printStackTrace();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                if (!refresh && count == mCount) {
+                    page--;
                 }
                 // On failure the retry both reloads from page 1 and asks the publish fragment to
                 // refresh.
-                HomeFragment.this.showNoDataView(HomeFragment.this.getString(R.string.no_network), R.drawable.ic_no_network, view -> {
-                    HomeFragment.this.getData(true);
-                    HomeFragment.this.refreshPublishFragment();
+                showNoDataView(getString(R.string.no_network), R.drawable.ic_no_network, view -> {
+                    getData(true);
+                    refreshPublishFragment();
                 });
             }
 
             @Override
             public void onResponse(Call<Result<NewsInfo>> call, Response<Result<NewsInfo>> response) {
-                HomeFragment.this.binding.refreshLayout.finishRefresh();
-                if (count == HomeFragment.this.mCount && ResponseUtil.isSuccessNew(response.body())) {
+                binding.refreshLayout.finishRefresh();
+                if (count == mCount && ResponseUtil.isSuccessNew(response.body())) {
                     // Appends records of the newest request only; on refresh the list was already
                     // cleared before the request, so results are not duplicated.
-                    HomeFragment.this.newsList.addAll(response.body().result.getRecord());
-                    HomeFragment.this.newsAdapter.notifyDataSetChanged();
-                    if (refresh && HomeFragment.this.newsList.size() > 0) {
+                    newsList.addAll(response.body().result.getRecord());
+                    newsAdapter.notifyDataSetChanged();
+                    if (refresh && newsList.size() > 0) {
                         // Scrolls back to the top only after a refresh that produced items.
-                        HomeFragment.this.binding.rvNews.scrollToPosition(0);
+                        binding.rvNews.scrollToPosition(0);
                     }
-                    HomeFragment.this.binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishLoadMore();
                     // Stops further loading when the current page equals the server's total page
                     // count; with totalPages 3, loading stops after page 3 arrives.
-                    if (HomeFragment.this.page == response.body().result.getTotalPages().intValue()) {
-                        HomeFragment.this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    if (page == response.body().result.getTotalPages()) {
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                } else if (!refresh && count == HomeFragment.this.mCount) {
-                    HomeFragment.this.page--;
+                } else if (!refresh && count == mCount) {
+                    page--;
                 }
                 // Runs whether or not the response succeeded, so an unsuccessful reply with an
                 // empty list shows the empty view.
-                if (HomeFragment.this.newsList.size() > 0) {
-                    HomeFragment.this.hideNoDataView();
+                if (newsList.size() > 0) {
+                    hideNoDataView();
                 } else {
-                    HomeFragment.this.showNoDataView();
+                    showNoDataView();
                 }
             }
         });
@@ -121,11 +121,10 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
         this.binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
     }
 
-    private void initRvReview() {
+    private void initRvNews() {
         this.binding.rvNews.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        NewsAdapter newsAdapter2 = new NewsAdapter(requireContext(), this.newsList);
-        this.newsAdapter = newsAdapter2;
-        newsAdapter2.setOnItemClickListener(this);
+        this.newsAdapter = new NewsAdapter(requireContext(), this.newsList);
+        this.newsAdapter.setOnItemClickListener(this);
         this.binding.rvNews.setAdapter(this.newsAdapter);
     }
 
@@ -193,7 +192,7 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         init();
-        initRvReview();
+        initRvNews();
         getData(true);
     }
 

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.pelvivan.goodnews.R;
 import com.pelvivan.goodnews.activity.AboutActivity;
 import com.pelvivan.goodnews.activity.LoginActivity;
@@ -50,22 +48,21 @@ public class MineFragment extends BaseFragment {
      * Empty or absent "UserInfo" falls through to initData, showing the logged-out state.
      */
     private void getWxInfo() {
-        String string = PreferenceUtil.getString("UserInfo");
-        if (!TextUtils.isEmpty(string)) {
-            this.resultUserInfo = new Gson().fromJson(string, ResultUserInfo.class);
+        String userInfo = PreferenceUtil.getString("UserInfo");
+        if (!TextUtils.isEmpty(userInfo)) {
+            this.resultUserInfo = new Gson().fromJson(userInfo, ResultUserInfo.class);
             // The default avatar is hidden and the loaded one shown.
             this.binding.ivAvatarDefault.setVisibility(View.GONE);
             this.binding.ivAvatar.setVisibility(View.VISIBLE);
-            FragmentActivity activity = getActivity();
             // Loads the head image URL into ivAvatar with a crop transformation.
-            com.bumptech.glide.Glide.with(activity).load(this.resultUserInfo.getHeadimgurl()).centerCrop().into(this.binding.ivAvatar);
+            com.bumptech.glide.Glide.with(getActivity()).load(this.resultUserInfo.getHeadimgurl()).centerCrop().into(this.binding.ivAvatar);
             this.binding.tvName.setText(this.resultUserInfo.getNickname());
             this.binding.tvUserType.setText(this.resultUserInfo.getUserDes());
             this.binding.btLogin.setVisibility(View.GONE);
             this.binding.btLogout.setVisibility(View.VISIBLE);
             // Only userType 999 sees the news management entry; getUserType() must be non-null or
             // unboxing throws.
-            if (this.resultUserInfo.getUserType().intValue() == 999) {
+            if (this.resultUserInfo.getUserType() == 999) {
                 this.binding.vNewsManagement.setVisibility(View.VISIBLE);
                 // Returns early so the logged-out reset below does not undo the profile view.
                 return;
@@ -143,9 +140,9 @@ public class MineFragment extends BaseFragment {
     private void logout() {
         network.RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).logout().enqueue(new Callback<Result<String>>() {
             @Override
-            public void onFailure(Call<Result<String>> call, Throwable th) {
-                th.printStackTrace();
-                SnackbarUtil.showError(MineFragment.this.getActivity(), MineFragment.this.getString(R.string.no_network));
+            public void onFailure(Call<Result<String>> call, Throwable t) {
+                t.printStackTrace();
+                SnackbarUtil.showError(getActivity(), getString(R.string.no_network));
             }
 
             @Override
@@ -155,8 +152,8 @@ public class MineFragment extends BaseFragment {
                 if (ResponseUtil.isSuccessNew(response.body())) {
                     PreferenceUtil.removeString("UserInfo");
                     // The publish fragment is refreshed before the profile view is reset.
-                    MineFragment.this.refreshPublishFragment();
-                    MineFragment.this.initData();
+                    refreshPublishFragment();
+                    initData();
                 }
             }
         });
@@ -183,11 +180,11 @@ public class MineFragment extends BaseFragment {
         // Logout runs only after the user confirms in the dialog.
         CustomDialog.showCustomDialog(getActivity(), getString(R.string.app_name), "您确定要退出登录吗？", "确定", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialog, int which) {
                 // The request is started before dismissing; its result arrives later through the
                 // callback.
-                MineFragment.this.logout();
-                dialogInterface.dismiss();
+                logout();
+                dialog.dismiss();
             }
         });
     }

@@ -66,36 +66,36 @@ public class PublishFragment extends BaseFragment implements MyNewsAdapter.OnIte
         }
         RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).myNewsList(this.page, this.pageSize).enqueue(new Callback<Result<NewsInfo>>() {
             @Override
-            public void onFailure(Call<Result<NewsInfo>> call, Throwable th) {
-                th.printStackTrace();
-                PublishFragment.this.binding.refreshLayout.finishRefresh();
-                PublishFragment.this.binding.refreshLayout.finishLoadMore();
-                if (!refresh && count == PublishFragment.this.mCount) {
-                    PublishFragment.this.page--;
+            public void onFailure(Call<Result<NewsInfo>> call, Throwable t) {
+                t.printStackTrace();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                if (!refresh && count == mCount) {
+                    page--;
                 }
-                PublishFragment.this.showNoDataView(PublishFragment.this.getString(R.string.no_network), R.drawable.ic_no_network, view -> PublishFragment.this.getData(true));
+                showNoDataView(getString(R.string.no_network), R.drawable.ic_no_network, view -> getData(true));
             }
 
             @Override
             public void onResponse(Call<Result<NewsInfo>> call, Response<Result<NewsInfo>> response) {
-                PublishFragment.this.binding.refreshLayout.finishRefresh();
-                if (count == PublishFragment.this.mCount && ResponseUtil.isSuccessNew(response.body())) {
-                    PublishFragment.this.newsList.addAll(response.body().result.getRecord());
-                    PublishFragment.this.newsAdapter.notifyDataSetChanged();
-                    if (refresh && PublishFragment.this.newsList.size() > 0) {
-                        PublishFragment.this.binding.rvNews.scrollToPosition(0);
+                binding.refreshLayout.finishRefresh();
+                if (count == mCount && ResponseUtil.isSuccessNew(response.body())) {
+                    newsList.addAll(response.body().result.getRecord());
+                    newsAdapter.notifyDataSetChanged();
+                    if (refresh && newsList.size() > 0) {
+                        binding.rvNews.scrollToPosition(0);
                     }
-                    PublishFragment.this.binding.refreshLayout.finishLoadMore();
-                    if (PublishFragment.this.page == response.body().result.getTotalPages().intValue()) {
-                        PublishFragment.this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.refreshLayout.finishLoadMore();
+                    if (page == response.body().result.getTotalPages()) {
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                } else if (!refresh && count == PublishFragment.this.mCount) {
-                    PublishFragment.this.page--;
+                } else if (!refresh && count == mCount) {
+                    page--;
                 }
-                if (PublishFragment.this.newsList.size() > 0) {
-                    PublishFragment.this.hideNoDataView();
+                if (newsList.size() > 0) {
+                    hideNoDataView();
                 } else {
-                    PublishFragment.this.showNoDataView();
+                    showNoDataView();
                 }
             }
         });
@@ -152,8 +152,8 @@ public class PublishFragment extends BaseFragment implements MyNewsAdapter.OnIte
             ShowLoading.showEmpty(getActivity());
             RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).deleteNews(newsId).enqueue(new Callback<Result<String>>() {
                 @Override
-                public void onFailure(Call<Result<String>> call, Throwable th) {
-                    th.printStackTrace();
+                public void onFailure(Call<Result<String>> call, Throwable t) {
+                    t.printStackTrace();
                     ShowLoading.dismiss();
                     SnackbarUtil.showError(getActivity(), getString(R.string.no_network));
                 }
