@@ -15,7 +15,6 @@ public final class GnssStatusCallback extends GnssStatus.Callback {
 
     @Override
     public final void onStarted() {
-        Object lock = GpsManager.lock;
     }
 
     @Override
@@ -26,13 +25,11 @@ public final class GnssStatusCallback extends GnssStatus.Callback {
 
     @Override
     public final void onFirstFix(int ttffMillis) {
-        Object lock = GpsManager.lock;
     }
 
     // Counts the satellites used in the current fix; on failure keeps the count reached so far.
     @Override
     public final void onSatelliteStatusChanged(GnssStatus status) {
-        GpsManager owner = this.owner;
         int usedCount = 0;
         if (status != null) {
             Throwable error;

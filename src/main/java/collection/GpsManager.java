@@ -4,8 +4,6 @@ package collection;
  * Holds the GPS state that GnssStatusCallback keeps up to date.
  */
 public final class GpsManager {
-    public static final Object lock = new Object();
-
     // Satellites used in the current fix.
     public int satelliteFixCount;
 }
