@@ -300,12 +300,12 @@ public class PublishActivity extends BaseActivity implements AMapLocationListene
      * 打开图片选择摄像头
      */
     private void openCameraCapture(View v) {
-        ImagePicker.Builder instance = new ImagePicker.Builder(this);
+        ImagePicker.Builder picker = new ImagePicker.Builder(this);
         // Photos go to the app's own external pictures folder; submit() writes the compressed copy
         // there as well.
-        instance.saveDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        instance.imageProvider = ImageProvider.CAMERA;
-        instance.start(REQUEST_CODE_CAMERA);
+        picker.saveDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        picker.imageProvider = ImageProvider.CAMERA;
+        picker.start(REQUEST_CODE_CAMERA);
     }
 
     /**
@@ -389,7 +389,7 @@ public class PublishActivity extends BaseActivity implements AMapLocationListene
      * 上传文件
      */
     private void upload(String path) {
-        File file1 = new File(path.replace("file://", ""));
+        File photo = new File(path.replace("file://", ""));
         MediaType mediaType = null;
         try {
             // If the type cannot be parsed, mediaType stays null and the part is sent without a
@@ -397,9 +397,9 @@ public class PublishActivity extends BaseActivity implements AMapLocationListene
             mediaType = MediaType.get("image/*");
         } catch (IllegalArgumentException ignored) {
         }
-        RequestBody file = RequestBody.create(file1, mediaType);
-        String fileName = file1.getName();
-        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName, file);
+        RequestBody body = RequestBody.create(photo, mediaType);
+        String fileName = photo.getName();
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName, body);
         Call<Result<ResultUpload>> upload = RetrofitClient.create(HttpsUtil.INSTANCE, GoodNewsService.class).upload(filePart);
         // Shown here and dismissed only on failure or at the end of doSubmit, so it stays up
         // across both requests.
