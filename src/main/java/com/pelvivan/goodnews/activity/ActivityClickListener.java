@@ -19,7 +19,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: NewsListCallback.retry((NewsListCallback)target, view); break;
 			case 1: AboutActivity.onIcpClick((AboutActivity)target, view); break;
-			case 2: ImagePreviewActivity.onPrimaryClick((ImagePreviewActivity)target, view); break;
+			case 2: ImagePreviewActivity.onBackClick((ImagePreviewActivity)target, view); break;
 			case 3: LoginActivity.onLoginClick((LoginActivity)target, view); break;
 			case 4: ManagementDetailActivity.onFollowClick((ManagementDetailActivity)target, view); break;
 			case 5: NewsManagementActivity.dismissRejectDialog((NewsManagementActivity)target, view); break;

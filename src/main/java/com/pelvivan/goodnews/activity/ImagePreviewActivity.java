@@ -34,11 +34,11 @@ public class ImagePreviewActivity extends FragmentActivity {
         binding.rlDeleteView.setOnClickListener(new IndexedClickListener(2, this));
     }
 
-    public static void onPrimaryClick(ImagePreviewActivity activity, View v) {
+    public static void onBackClick(ImagePreviewActivity activity, View v) {
         activity.finish();
     }
 
-    public static void onSecondaryClick(ImagePreviewActivity activity, View v) {
+    public static void onSaveClick(ImagePreviewActivity activity, View v) {
         activity.savePicture(v);
     }
 

@@ -18,7 +18,7 @@ public final class SecondaryActivityClickListener implements View.OnClickListene
 	@Override public final void onClick(View view) {
 		switch (kind) {
 			case 0: NewsManagementCallback.retry((NewsManagementCallback)target, view); break;
-			case 1: ImagePreviewActivity.onSecondaryClick((ImagePreviewActivity)target, view); break;
+			case 1: ImagePreviewActivity.onSaveClick((ImagePreviewActivity)target, view); break;
 			case 2: LoginActivity.onPrivacyPolicyClick((LoginActivity)target, view); break;
 			case 3: ManagementDetailActivity.onDetailClick((ManagementDetailActivity)target, view); break;
 			case 4: NewsManagementActivity.clearSearch((NewsManagementActivity)target, view); break;
